@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.lansabex.findaccountant.R;
+import com.lansabex.findaccountant.common.Constant;
 import com.lansabex.findaccountant.templet.BaseActivity;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -69,7 +70,7 @@ public class BusineInformationActivity extends BaseActivity {
      * then, and a submit made earlier posts them as null.
      */
     void init() {
-        mAsyncHttpClient.get("http://218.57.139.24", new AsyncHttpResponseHandler() {
+        mAsyncHttpClient.get(Constant.BUSINE_INFORMATION_SITE, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 if (statusCode == 200) {
@@ -131,7 +132,7 @@ public class BusineInformationActivity extends BaseActivity {
         };
         Header[] headers = new Header[]{cookie};
 
-        mAsyncHttpClient.get(this, "http://218.57.139.24/securitycode", headers, null, new AsyncHttpResponseHandler() {
+        mAsyncHttpClient.get(this, Constant.BUSINE_INFORMATION_SITE + "/securitycode", headers, null, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 // decodeByteArray returns null when the bytes are not an image, which leaves the
@@ -194,7 +195,7 @@ public class BusineInformationActivity extends BaseActivity {
 
                 @Override
                 public String getValue() {
-                    return "http://218.57.139.24";
+                    return Constant.BUSINE_INFORMATION_SITE;
                 }
 
                 @Override
@@ -212,7 +213,7 @@ public class BusineInformationActivity extends BaseActivity {
 
                 @Override
                 public String getValue() {
-                    return "http://218.57.139.24/";
+                    return Constant.BUSINE_INFORMATION_SITE + "/";
                 }
 
                 @Override
@@ -278,7 +279,7 @@ public class BusineInformationActivity extends BaseActivity {
             Header[] headers = new Header[]{cookie, origin, referer, contentType};
 
             // The form is posted as UTF-8 with the same cookie used for the captcha fetch.
-            mAsyncHttpClient.post(BusineInformationActivity.this, "http://218.57.139.24/pub/indsearch", headers, params, "UTF-8", new AsyncHttpResponseHandler() {
+            mAsyncHttpClient.post(BusineInformationActivity.this, Constant.BUSINE_INFORMATION_SITE + "/pub/indsearch", headers, params, "UTF-8", new AsyncHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                     Log.e("-----", "status code : " + statusCode);

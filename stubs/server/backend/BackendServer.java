@@ -1,0 +1,622 @@
+// Replacement for the app's backend server and for the business-information site, which cannot be
+// had here. It listens on this machine (Constant.SERVER_PATH) and keeps users, captchas, companies,
+// orders, uploads and site sessions in memory; services, purchased services, news, banners and
+// enterprises come from seed.json beside this file.
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.zip.CRC32;
+import java.util.zip.Deflater;
+
+public final class BackendServer {
+    public static final int PORT = 8089;
+    private static final String BASE = "http://localhost:" + PORT + "/";
+    private static final String WECHAT_APP_ID = "wx_backend_app";
+    private static final String WECHAT_PARTNER_ID = "backend_partner";
+    private static final String WECHAT_KEY = "backend_sign_key";
+
+    private static BackendServer sInstance;
+
+    private final HttpServer mServer;
+    private final Gson mGson = new Gson();
+    private final SecureRandom mRandom = new SecureRandom();
+    private final JsonObject mSeed;
+    private int mNextId = 1;
+
+    private final Map<String, String> mCaptchas = new HashMap<>();
+    private final Map<String, JsonObject> mUsersByPhone = new HashMap<>();
+    private final Map<String, JsonObject> mUsersByToken = new HashMap<>();
+    private final List<JsonObject> mCompanies = new ArrayList<>();
+    private final List<JsonObject> mOrders = new ArrayList<>();
+    private final Map<String, byte[]> mFiles = new HashMap<>();
+    /** Site sessions by cookie value: the _csrf token and the code of the last security picture. */
+    private final Map<String, String[]> mSessions = new HashMap<>();
+
+    /**
+     * Starts the server once for this JVM and gives it.
+     */
+    public static synchronized BackendServer start() throws IOException {
+        if (sInstance == null) {
+            sInstance = new BackendServer();
+        }
+        return sInstance;
+    }
+
+    private BackendServer() throws IOException {
+        try (InputStream in = BackendServer.class.getResourceAsStream("seed.json")) {
+            mSeed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+        mServer = HttpServer.create(new InetSocketAddress(PORT), 0);
+        mServer.createContext("/", this::handle);
+        mServer.start();
+    }
+
+    public void stop() {
+        mServer.stop(0);
+        synchronized (BackendServer.class) {
+            sInstance = null;
+        }
+    }
+
+    /** The captcha last sent to a phone; there is no SMS here, so it is also printed. */
+    public synchronized String captchaOf(String phoneNumber) {
+        return mCaptchas.get(phoneNumber);
+    }
+
+    /** The code of the security picture last shown to a site session (cookie "SESSION=..."). */
+    public synchronized String securityCodeOf(String cookie) {
+        String[] session = mSessions.get(cookie);
+        return session == null ? null : session[1];
+    }
+
+    private synchronized void handle(HttpExchange exchange) throws IOException {
+        try {
+            String path = exchange.getRequestURI().getPath();
+            Map<String, String> query = parseForm(exchange.getRequestURI().getRawQuery());
+            byte[] body = readAll(exchange.getRequestBody());
+            if ("GET".equals(exchange.getRequestMethod())) {
+                serveGet(exchange, path);
+            } else if (path.equals("/pub/indsearch")) {
+                siteSearch(exchange, parseForm(new String(body, StandardCharsets.UTF_8)));
+            } else if (path.startsWith("/common/upload")) {
+                upload(exchange, query, body);
+            } else {
+                JsonElement request = JsonParser.parseString(body.length == 0 ? "null" : new String(body, StandardCharsets.UTF_8));
+                JsonObject data = request.isJsonObject() ? request.getAsJsonObject() : new JsonObject();
+                String route = path.replaceAll("^/|/$", "");
+                sendJson(exchange, api(route, data, mUsersByToken.get(query.get("token"))));
+            }
+        } catch (RuntimeException e) {
+            send(exchange, 500, "text/plain; charset=utf-8", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private JsonObject api(String route, JsonObject data, JsonObject user) {
+        switch (route) {
+            case "common/getSplash": {
+                JsonObject splash = new JsonObject();
+                splash.addProperty("url", BASE + mSeed.get("splash").getAsString());
+                return ok(splash);
+            }
+            case "common/getBanner": {
+                JsonArray banners = new JsonArray();
+                for (JsonElement seed : mSeed.getAsJsonArray("banners")) {
+                    JsonObject banner = seed.getAsJsonObject().deepCopy();
+                    banner.addProperty("url", BASE + banner.get("url").getAsString());
+                    banner.addProperty("bannerUrl", BASE + banner.get("bannerUrl").getAsString());
+                    banners.add(banner);
+                }
+                return ok(banners);
+            }
+            case "information/getNewsList":
+                return ok(newsPage(text(data, "type"), text(data, "lastNewsId"), data.get("pageSize").getAsInt()));
+            case "service/getAllServices": {
+                JsonArray services = new JsonArray();
+                for (JsonElement seed : mSeed.getAsJsonArray("services")) {
+                    JsonObject service = seed.getAsJsonObject().deepCopy();
+                    service.remove("protocol");
+                    service.addProperty("protocolUrl", BASE + "protocol/" + service.get("id").getAsString());
+                    services.add(service);
+                }
+                return ok(services);
+            }
+            case "user/getCaptcha":
+                return sendCaptcha(text(data, "phoneNumber"));
+            case "user/login":
+                return login(text(data, "phoneNumber"), text(data, "captcha"));
+        }
+        if (user == null) {
+            return fail("TOKEN_INVALID", "登录已失效，请重新登录");
+        }
+        switch (route) {
+            case "user/logout":
+                mUsersByToken.remove(user.get("token").getAsString());
+                return ok("已退出");
+            case "company/getMyCompanies":
+                return ok(companiesOf(user));
+            case "company/addCompany": {
+                if (text(data, "name").isEmpty()) {
+                    return fail("ERROR", "公司名称不能为空");
+                }
+                JsonObject company = companyFields(data);
+                company.addProperty("id", "c" + mNextId++);
+                company.addProperty("user_id", user.get("userId").getAsString());
+                mCompanies.add(company);
+                return ok(company);
+            }
+            case "company/editCompanyById": {
+                JsonObject company = findOwn(companiesOf(user), text(data, "id"));
+                if (company == null) {
+                    return fail("ERROR", "没有这家公司");
+                }
+                for (Map.Entry<String, JsonElement> field : companyFields(data).entrySet()) {
+                    company.add(field.getKey(), field.getValue());
+                }
+                return ok(company);
+            }
+            case "order/createOrder":
+                return createOrder(user, data);
+            case "order/getMyOrders": {
+                JsonArray orders = new JsonArray();
+                for (int i = mOrders.size() - 1; i >= 0; i--) {
+                    if (mOrders.get(i).get("userId").getAsString().equals(user.get("userId").getAsString())) {
+                        JsonObject order = mOrders.get(i).deepCopy();
+                        order.remove("userId");
+                        orders.add(order);
+                    }
+                }
+                return ok(orders);
+            }
+            case "pay/prePay":
+                return prePay(user, text(data, "orderId"), text(data, "gateway"));
+            case "myService/getMyServices": {
+                JsonArray myServices = new JsonArray();
+                for (JsonElement seed : myServicesOf(user)) {
+                    JsonObject myService = seed.getAsJsonObject().deepCopy();
+                    myService.remove("tasks");
+                    myServices.add(myService);
+                }
+                return ok(myServices);
+            }
+            case "task/getTasksByMyServiceId": {
+                JsonObject myService = findOwn(myServicesOf(user), text(data, "id"));
+                return myService == null ? fail("ERROR", "没有这项服务") : ok(myService.get("tasks"));
+            }
+            default:
+                return fail("NOT_FOUND", "没有这个接口：" + route);
+        }
+    }
+
+    private JsonObject sendCaptcha(String phoneNumber) {
+        if (!phoneNumber.matches("1\\d{10}")) {
+            return fail("ERROR", "请输入正确的手机号");
+        }
+        String code = String.format("%06d", mRandom.nextInt(1000000));
+        mCaptchas.put(phoneNumber, code);
+        System.out.println("[backend] 验证码 " + phoneNumber + ": " + code);
+        return ok("验证码已发送");
+    }
+
+    private JsonObject login(String phoneNumber, String captcha) {
+        if (captcha.isEmpty() || !captcha.equals(mCaptchas.get(phoneNumber))) {
+            return fail("ERROR", "验证码错误");
+        }
+        mCaptchas.remove(phoneNumber);
+        JsonObject user = mUsersByPhone.get(phoneNumber);
+        if (user == null) {
+            user = new JsonObject();
+            user.addProperty("userId", "u" + mNextId++);
+            user.addProperty("name", "用户" + phoneNumber.substring(phoneNumber.length() - 4));
+            user.addProperty("phoneNumber", phoneNumber);
+            user.addProperty("sex", 0);
+            user.addProperty("avatar", BASE + "images/avatar.png");
+            user.addProperty("avatarThumb", BASE + "images/avatar-thumb.png");
+            mUsersByPhone.put(phoneNumber, user);
+        }
+        String token = randomHex(16);
+        user.addProperty("token", token);
+        mUsersByToken.put(token, user);
+        return ok(user);
+    }
+
+    private JsonObject createOrder(JsonObject user, JsonObject data) {
+        JsonObject service = findOwn(mSeed.getAsJsonArray("services"), text(data, "productId"));
+        JsonObject company = findOwn(companiesOf(user), text(data, "companyId"));
+        int quantity = data.has("quantity") ? data.get("quantity").getAsInt() : 0;
+        if (service == null || company == null || quantity < 1) {
+            return fail("ERROR", "订单信息不完整");
+        }
+        JsonObject item = new JsonObject();
+        for (String field : new String[]{"id", "name", "unit", "price"}) {
+            item.add(field, service.get(field));
+        }
+        item.addProperty("quantity", quantity);
+        item.addProperty("companyName", company.get("name").getAsString());
+        item.addProperty("companyId", company.get("id").getAsString());
+
+        JsonObject order = new JsonObject();
+        JsonArray items = new JsonArray();
+        items.add(item);
+        order.addProperty("id", "o" + mNextId);
+        order.add("items", items);
+        order.addProperty("amount", service.get("price").getAsDouble() * quantity);
+        long now = System.currentTimeMillis();
+        order.addProperty("serialNumber", Long.parseLong(new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(now)) + String.format("%04d", mNextId++ % 10000)));
+        order.addProperty("orderTime", now);
+        order.addProperty("companyName", company.get("name").getAsString());
+        order.addProperty("conpanyId", company.get("id").getAsString());
+        order.addProperty("isPaid", 0);
+        order.addProperty("userId", user.get("userId").getAsString());
+        mOrders.add(order);
+
+        JsonObject answer = new JsonObject();
+        answer.addProperty("id", order.get("id").getAsString());
+        return ok(answer);
+    }
+
+    private JsonObject prePay(JsonObject user, String orderId, String gateway) {
+        JsonObject order = null;
+        for (JsonObject candidate : mOrders) {
+            if (candidate.get("id").getAsString().equals(orderId)
+                    && candidate.get("userId").getAsString().equals(user.get("userId").getAsString())) {
+                order = candidate;
+            }
+        }
+        if (order == null) {
+            return fail("ERROR", "没有这个订单");
+        }
+        if (order.get("isPaid").getAsInt() == 1) {
+            return fail("ERROR", "订单已支付");
+        }
+        if (!"wechat".equals(gateway)) {
+            return fail("ERROR", "暂不支持该支付方式");
+        }
+        JsonObject prepay = new JsonObject();
+        prepay.addProperty("appId", WECHAT_APP_ID);
+        prepay.addProperty("partnerId", WECHAT_PARTNER_ID);
+        prepay.addProperty("prepayId", "wx" + randomHex(12));
+        prepay.addProperty("nonceStr", randomHex(8));
+        prepay.addProperty("timeStamp", System.currentTimeMillis() / 1000);
+        prepay.addProperty("packageValue", "Sign=WXPay");
+        prepay.addProperty("sign", md5("appid=" + WECHAT_APP_ID + "&noncestr=" + prepay.get("nonceStr").getAsString()
+                + "&package=Sign=WXPay&partnerid=" + WECHAT_PARTNER_ID + "&prepayid=" + prepay.get("prepayId").getAsString()
+                + "&timestamp=" + prepay.get("timeStamp").getAsLong() + "&key=" + WECHAT_KEY).toUpperCase());
+        order.addProperty("prepayId", prepay.get("prepayId").getAsString());
+        return ok(prepay);
+    }
+
+    /**
+     * Seeded news of one type, oldest first; a page starts after the news with id lastNewsId.
+     */
+    private JsonArray newsPage(String type, String lastNewsId, int pageSize) {
+        JsonArray page = new JsonArray();
+        boolean started = lastNewsId.isEmpty();
+        for (JsonElement seed : mSeed.getAsJsonArray("news")) {
+            JsonObject news = seed.getAsJsonObject();
+            if (!news.get("type").getAsString().equals(type)) {
+                continue;
+            }
+            if (started && page.size() < pageSize) {
+                JsonObject item = news.deepCopy();
+                item.addProperty("url", BASE + "news/" + news.get("id").getAsString());
+                item.addProperty("thumb", BASE + "images/news-" + news.get("id").getAsString() + ".png");
+                page.add(item);
+            }
+            started |= news.get("id").getAsString().equals(lastNewsId);
+        }
+        return page;
+    }
+
+    private JsonArray companiesOf(JsonObject user) {
+        JsonArray companies = new JsonArray();
+        for (JsonObject company : mCompanies) {
+            if (company.get("user_id").getAsString().equals(user.get("userId").getAsString())) {
+                companies.add(company);
+            }
+        }
+        return companies;
+    }
+
+    private static JsonObject companyFields(JsonObject data) {
+        JsonObject company = new JsonObject();
+        for (String field : new String[]{"name", "trcNumber", "blNumber"}) {
+            company.addProperty(field, text(data, field));
+        }
+        return company;
+    }
+
+    private JsonArray myServicesOf(JsonObject user) {
+        JsonObject seeded = mSeed.getAsJsonObject("myServices");
+        String phoneNumber = user.get("phoneNumber").getAsString();
+        return seeded.has(phoneNumber) ? seeded.getAsJsonArray(phoneNumber) : new JsonArray();
+    }
+
+    private static JsonObject findOwn(JsonArray items, String id) {
+        for (JsonElement item : items) {
+            if (item.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return item.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private void upload(HttpExchange exchange, Map<String, String> query, byte[] body) throws IOException {
+        if (mUsersByToken.get(query.get("token")) == null) {
+            sendJson(exchange, fail("TOKEN_INVALID", "登录已失效，请重新登录"));
+            return;
+        }
+        String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+        String boundary = contentType == null ? "" : contentType.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1");
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            int headerEnd = part.indexOf("\r\n\r\n");
+            String headers = headerEnd < 0 ? "" : part.substring(0, headerEnd);
+            if (headers.contains("filename=\"")) {
+                String fileName = headers.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1");
+                byte[] content = part.substring(headerEnd + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+                String name = query.get("usage") + "-" + mNextId++ + "-" + fileName;
+                mFiles.put(name, content);
+                sendJson(exchange, ok(BASE + "files/" + name));
+                return;
+            }
+        }
+        sendJson(exchange, fail("ERROR", "没有收到文件"));
+    }
+
+    private void serveGet(HttpExchange exchange, String path) throws IOException {
+        if (path.equals("/")) {
+            String session = randomHex(16);
+            String csrf = randomHex(16);
+            mSessions.put("SESSION=" + session, new String[]{csrf, null});
+            exchange.getResponseHeaders().add("Set-Cookie", "SESSION=" + session + "; Path=/; HttpOnly");
+            sendHtml(exchange, 200, "<html><head><meta name=\"_csrf\" content=\"" + csrf + "\"/><title>企业信息查询</title></head>"
+                    + "<body><form method=\"post\" action=\"/pub/indsearch\"><input name=\"kw\"/><img src=\"/securitycode\"/>"
+                    + "<input name=\"secode\"/></form></body></html>");
+        } else if (path.equals("/securitycode")) {
+            String[] session = mSessions.get(exchange.getRequestHeaders().getFirst("Cookie"));
+            if (session == null) {
+                sendHtml(exchange, 403, "会话无效");
+                return;
+            }
+            session[1] = String.format("%04d", mRandom.nextInt(10000));
+            send(exchange, 200, "image/png", Png.securityCode(session[1]));
+        } else if (path.startsWith("/images/")) {
+            send(exchange, 200, "image/png", Png.solid(90, 60, path.hashCode()));
+        } else if (path.startsWith("/files/") && mFiles.containsKey(path.substring(7))) {
+            send(exchange, 200, "application/octet-stream", mFiles.get(path.substring(7)));
+        } else if (path.startsWith("/news/") && page("news", path.substring(6), "title", "summary") != null) {
+            sendHtml(exchange, 200, page("news", path.substring(6), "title", "summary"));
+        } else if (path.startsWith("/protocol/") && page("services", path.substring(10), "name", "protocol") != null) {
+            sendHtml(exchange, 200, page("services", path.substring(10), "name", "protocol"));
+        } else {
+            sendHtml(exchange, 404, "没有这个页面");
+        }
+    }
+
+    private String page(String seedList, String id, String titleField, String textField) {
+        JsonObject item = findOwn(mSeed.getAsJsonArray(seedList), id);
+        return item == null ? null : "<html><head><title>" + item.get(titleField).getAsString() + "</title></head><body><h1>"
+                + item.get(titleField).getAsString() + "</h1><p>" + item.get(textField).getAsString() + "</p></body></html>";
+    }
+
+    /**
+     * The seeded enterprises whose name holds kw, when the cookie, _csrf and md5 of the shown code
+     * match the session.
+     */
+    private void siteSearch(HttpExchange exchange, Map<String, String> form) throws IOException {
+        String[] session = mSessions.get(exchange.getRequestHeaders().getFirst("Cookie"));
+        if (session == null || !session[0].equals(form.get("_csrf"))) {
+            sendHtml(exchange, 403, "会话无效，请刷新页面");
+            return;
+        }
+        if (session[1] == null || !md5(session[1]).equals(form.get("secode"))) {
+            sendHtml(exchange, 403, "验证码错误");
+            return;
+        }
+        String keyword = form.containsKey("kw") ? form.get("kw") : "";
+        JsonArray found = new JsonArray();
+        for (JsonElement name : mSeed.getAsJsonArray("enterprises")) {
+            if (!keyword.isEmpty() && name.getAsString().contains(keyword)) {
+                JsonObject enterprise = new JsonObject();
+                enterprise.add("name", name);
+                found.add(enterprise);
+            }
+        }
+        send(exchange, 200, "application/json; charset=utf-8", mGson.toJson(found).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static JsonObject ok(Object content) {
+        return answer("OK", content);
+    }
+
+    private static JsonObject fail(String status, String message) {
+        return answer(status, message);
+    }
+
+    private static JsonObject answer(String status, Object content) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", status);
+        answer.add("content", content instanceof JsonElement ? (JsonElement) content : new Gson().toJsonTree(content));
+        return answer;
+    }
+
+    private static String text(JsonObject data, String field) {
+        JsonElement value = data.get(field);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    private static Map<String, String> parseForm(String encoded) {
+        Map<String, String> values = new HashMap<>();
+        if (encoded != null) {
+            for (String pair : encoded.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    try {
+                        values.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                    } catch (IOException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            }
+        }
+        return values;
+    }
+
+    private String randomHex(int bytes) {
+        byte[] value = new byte[bytes];
+        mRandom.nextBytes(value);
+        return hex(value);
+    }
+
+    private static String md5(String text) {
+        try {
+            return hex(MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8)));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String hex(byte[] bytes) {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : bytes) {
+            hex.append(String.format("%02x", b));
+        }
+        return hex.toString();
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private void sendJson(HttpExchange exchange, JsonObject answer) throws IOException {
+        send(exchange, 200, "application/json; charset=utf-8", mGson.toJson(answer).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void sendHtml(HttpExchange exchange, int status, String html) throws IOException {
+        send(exchange, status, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /**
+     * PNG pictures drawn without a font: plain colour blocks, and the security code as
+     * seven-segment digits.
+     */
+    static final class Png {
+        private static final int[] SEGMENTS = {0x3F, 0x06, 0x5B, 0x4F, 0x66, 0x6D, 0x7D, 0x07, 0x7F, 0x6F};
+
+        static byte[] solid(int width, int height, int seed) {
+            int[] pixels = new int[width * height];
+            java.util.Arrays.fill(pixels, 0x406080 | (seed & 0x3F3F3F) << 1);
+            return encode(width, height, pixels);
+        }
+
+        static byte[] securityCode(String code) {
+            int width = 24 * code.length() + 8;
+            int height = 40;
+            int[] pixels = new int[width * height];
+            java.util.Arrays.fill(pixels, 0xF0F0F0);
+            for (int i = 0; i < code.length(); i++) {
+                int segments = SEGMENTS[code.charAt(i) - '0'];
+                int x = 8 + 24 * i;
+                int[][] bars = {{x + 2, 4, 12, 3}, {x + 14, 6, 3, 13}, {x + 14, 21, 3, 13}, {x + 2, 33, 12, 3},
+                        {x, 21, 3, 13}, {x, 6, 3, 13}, {x + 2, 18, 12, 3}};
+                for (int s = 0; s < 7; s++) {
+                    if ((segments >> s & 1) != 0) {
+                        for (int dy = 0; dy < bars[s][3]; dy++) {
+                            for (int dx = 0; dx < bars[s][2]; dx++) {
+                                pixels[(bars[s][1] + dy) * width + bars[s][0] + dx] = 0x1A237E;
+                            }
+                        }
+                    }
+                }
+            }
+            return encode(width, height, pixels);
+        }
+
+        private static byte[] encode(int width, int height, int[] rgb) {
+            ByteArrayOutputStream raw = new ByteArrayOutputStream();
+            for (int y = 0; y < height; y++) {
+                raw.write(0);
+                for (int x = 0; x < width; x++) {
+                    int color = rgb[y * width + x];
+                    raw.write(color >> 16 & 0xFF);
+                    raw.write(color >> 8 & 0xFF);
+                    raw.write(color & 0xFF);
+                }
+            }
+            Deflater deflater = new Deflater();
+            deflater.setInput(raw.toByteArray());
+            deflater.finish();
+            ByteArrayOutputStream compressed = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            while (!deflater.finished()) {
+                compressed.write(buffer, 0, deflater.deflate(buffer));
+            }
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            png.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1A, '\n'}, 0, 8);
+            byte[] header = {0, 0, 0, 0, 0, 0, 0, 0, 8, 2, 0, 0, 0};
+            putInt(header, 0, width);
+            putInt(header, 4, height);
+            chunk(png, "IHDR", header);
+            chunk(png, "IDAT", compressed.toByteArray());
+            chunk(png, "IEND", new byte[0]);
+            return png.toByteArray();
+        }
+
+        private static void chunk(ByteArrayOutputStream out, String type, byte[] data) {
+            byte[] length = new byte[4];
+            putInt(length, 0, data.length);
+            out.write(length, 0, 4);
+            byte[] typeBytes = type.getBytes(StandardCharsets.US_ASCII);
+            out.write(typeBytes, 0, 4);
+            out.write(data, 0, data.length);
+            CRC32 crc = new CRC32();
+            crc.update(typeBytes);
+            crc.update(data);
+            byte[] crcBytes = new byte[4];
+            putInt(crcBytes, 0, (int) crc.getValue());
+            out.write(crcBytes, 0, 4);
+        }
+
+        private static void putInt(byte[] target, int offset, int value) {
+            for (int i = 0; i < 4; i++) {
+                target[offset + i] = (byte) (value >>> (24 - 8 * i));
+            }
+        }
+    }
+}
