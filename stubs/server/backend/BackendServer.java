@@ -9,15 +9,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
-
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
-import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -27,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
@@ -40,7 +39,7 @@ public final class BackendServer {
 
     private static BackendServer sInstance;
 
-    private final HttpServer mServer;
+    private final ServerSocket mServerSocket;
     private final Gson mGson = new Gson();
     private final SecureRandom mRandom = new SecureRandom();
     private final JsonObject mSeed;
@@ -69,16 +68,21 @@ public final class BackendServer {
         try (InputStream in = BackendServer.class.getResourceAsStream("seed.json")) {
             mSeed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
-        mServer = HttpServer.create(new InetSocketAddress(PORT), 0);
-        mServer.createContext("/", this::handle);
-        mServer.start();
-    }
-
-    public void stop() {
-        mServer.stop(0);
-        synchronized (BackendServer.class) {
-            sInstance = null;
-        }
+        mServerSocket = new ServerSocket(PORT);
+        Thread acceptor = new Thread(() -> {
+            while (!mServerSocket.isClosed()) {
+                try {
+                    Socket socket = mServerSocket.accept();
+                    Thread connection = new Thread(() -> serve(socket), "backend-connection");
+                    connection.setDaemon(true);
+                    connection.start();
+                } catch (IOException e) {
+                    // Closed: the server stops.
+                }
+            }
+        }, "backend");
+        acceptor.setDaemon(true);
+        acceptor.start();
     }
 
     /** The captcha last sent to a phone; there is no SMS here, so it is also printed. */
@@ -92,12 +96,71 @@ public final class BackendServer {
         return session == null ? null : session[1];
     }
 
-    private synchronized void handle(HttpExchange exchange) throws IOException {
+    /**
+     * One HTTP/1.1 exchange per connection: the request line, headers and a body of Content-Length
+     * bytes in, one answer out, then the connection closes.
+     */
+    private void serve(Socket socket) {
+        try (Socket client = socket; InputStream in = client.getInputStream(); OutputStream out = client.getOutputStream()) {
+            String[] requestLine = readLine(in).split(" ");
+            Exchange exchange = new Exchange(requestLine[0], requestLine[1]);
+            for (String line; !(line = readLine(in)).isEmpty(); ) {
+                int colon = line.indexOf(':');
+                exchange.requestHeaders.put(line.substring(0, colon).trim().toLowerCase(Locale.ROOT), line.substring(colon + 1).trim());
+            }
+            String length = exchange.requestHeaders.get("content-length");
+            byte[] body = new byte[length == null ? 0 : Integer.parseInt(length)];
+            for (int read = 0, n; read < body.length && (n = in.read(body, read, body.length - read)) > 0; ) {
+                read += n;
+            }
+            handle(exchange, body);
+            StringBuilder head = new StringBuilder("HTTP/1.1 ").append(exchange.status).append(" \r\n");
+            for (String[] header : exchange.responseHeaders) {
+                head.append(header[0]).append(": ").append(header[1]).append("\r\n");
+            }
+            head.append("Content-Length: ").append(exchange.body.length).append("\r\nConnection: close\r\n\r\n");
+            out.write(head.toString().getBytes(StandardCharsets.UTF_8));
+            out.write(exchange.body);
+        } catch (IOException | RuntimeException e) {
+            System.out.println("[backend] " + e);
+        }
+    }
+
+    private static String readLine(InputStream in) throws IOException {
+        ByteArrayOutputStream line = new ByteArrayOutputStream();
+        for (int c; (c = in.read()) != '\n'; ) {
+            if (c < 0) {
+                throw new IOException("connection closed");
+            }
+            if (c != '\r') {
+                line.write(c);
+            }
+        }
+        return line.toString("UTF-8");
+    }
+
+    private static final class Exchange {
+        final String method;
+        final String path;
+        final String rawQuery;
+        final Map<String, String> requestHeaders = new HashMap<>();
+        final List<String[]> responseHeaders = new ArrayList<>();
+        int status;
+        byte[] body;
+
+        Exchange(String method, String target) {
+            this.method = method;
+            int question = target.indexOf('?');
+            this.path = question < 0 ? target : target.substring(0, question);
+            this.rawQuery = question < 0 ? null : target.substring(question + 1);
+        }
+    }
+
+    private synchronized void handle(Exchange exchange, byte[] body) {
         try {
-            String path = exchange.getRequestURI().getPath();
-            Map<String, String> query = parseForm(exchange.getRequestURI().getRawQuery());
-            byte[] body = readAll(exchange.getRequestBody());
-            if ("GET".equals(exchange.getRequestMethod())) {
+            String path = exchange.path;
+            Map<String, String> query = parseForm(exchange.rawQuery);
+            if ("GET".equals(exchange.method)) {
                 serveGet(exchange, path);
             } else if (path.equals("/pub/indsearch")) {
                 siteSearch(exchange, parseForm(new String(body, StandardCharsets.UTF_8)));
@@ -363,12 +426,12 @@ public final class BackendServer {
         return null;
     }
 
-    private void upload(HttpExchange exchange, Map<String, String> query, byte[] body) throws IOException {
+    private void upload(Exchange exchange, Map<String, String> query, byte[] body) {
         if (mUsersByToken.get(query.get("token")) == null) {
             sendJson(exchange, fail("TOKEN_INVALID", "登录已失效，请重新登录"));
             return;
         }
-        String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+        String contentType = exchange.requestHeaders.get("content-type");
         String boundary = contentType == null ? "" : contentType.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1");
         String text = new String(body, StandardCharsets.ISO_8859_1);
         for (String part : text.split("--" + java.util.regex.Pattern.quote(boundary))) {
@@ -386,17 +449,17 @@ public final class BackendServer {
         sendJson(exchange, fail("ERROR", "没有收到文件"));
     }
 
-    private void serveGet(HttpExchange exchange, String path) throws IOException {
+    private void serveGet(Exchange exchange, String path) {
         if (path.equals("/")) {
             String session = randomHex(16);
             String csrf = randomHex(16);
             mSessions.put("SESSION=" + session, new String[]{csrf, null});
-            exchange.getResponseHeaders().add("Set-Cookie", "SESSION=" + session + "; Path=/; HttpOnly");
+            exchange.responseHeaders.add(new String[]{"Set-Cookie", "SESSION=" + session + "; Path=/; HttpOnly"});
             sendHtml(exchange, 200, "<html><head><meta name=\"_csrf\" content=\"" + csrf + "\"/><title>企业信息查询</title></head>"
                     + "<body><form method=\"post\" action=\"/pub/indsearch\"><input name=\"kw\"/><img src=\"/securitycode\"/>"
                     + "<input name=\"secode\"/></form></body></html>");
         } else if (path.equals("/securitycode")) {
-            String[] session = mSessions.get(exchange.getRequestHeaders().getFirst("Cookie"));
+            String[] session = mSessions.get(exchange.requestHeaders.get("cookie"));
             if (session == null) {
                 sendHtml(exchange, 403, "会话无效");
                 return;
@@ -426,8 +489,8 @@ public final class BackendServer {
      * The seeded enterprises whose name holds kw, when the cookie, _csrf and md5 of the shown code
      * match the session.
      */
-    private void siteSearch(HttpExchange exchange, Map<String, String> form) throws IOException {
-        String[] session = mSessions.get(exchange.getRequestHeaders().getFirst("Cookie"));
+    private void siteSearch(Exchange exchange, Map<String, String> form) {
+        String[] session = mSessions.get(exchange.requestHeaders.get("cookie"));
         if (session == null || !session[0].equals(form.get("_csrf"))) {
             sendHtml(exchange, 403, "会话无效，请刷新页面");
             return;
@@ -507,29 +570,18 @@ public final class BackendServer {
         return hex.toString();
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
-    }
-
-    private void sendJson(HttpExchange exchange, JsonObject answer) throws IOException {
+    private void sendJson(Exchange exchange, JsonObject answer) {
         send(exchange, 200, "application/json; charset=utf-8", mGson.toJson(answer).getBytes(StandardCharsets.UTF_8));
     }
 
-    private static void sendHtml(HttpExchange exchange, int status, String html) throws IOException {
+    private static void sendHtml(Exchange exchange, int status, String html) {
         send(exchange, status, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
-    private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
-        exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(status, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
+    private static void send(Exchange exchange, int status, String type, byte[] body) {
+        exchange.responseHeaders.add(new String[]{"Content-Type", type});
+        exchange.status = status;
+        exchange.body = body;
     }
 
     /**

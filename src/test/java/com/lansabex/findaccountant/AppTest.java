@@ -3,6 +3,8 @@ package com.lansabex.findaccountant;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import backend.BackendServer;
@@ -45,6 +48,10 @@ public abstract class AppTest {
         }
     }
 
+    protected static void idle() {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
@@ -60,7 +67,31 @@ public abstract class AppTest {
     protected static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
         assertTrue(view.performClick());
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        idle();
+    }
+
+    /**
+     * Pulls to refresh, as the user's swipe does.
+     */
+    protected static void pullToRefresh(Activity activity, int id) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(activity.findViewById(id))).onRefresh();
+        idle();
+    }
+
+    protected static int rows(Activity activity, int recyclerViewId) {
+        return ((RecyclerView) activity.findViewById(recyclerViewId)).getAdapter().getItemCount();
+    }
+
+    /**
+     * The view of a row, scrolled into sight.
+     */
+    protected static View row(Activity activity, int recyclerViewId, int position) {
+        RecyclerView recyclerView = (RecyclerView) activity.findViewById(recyclerViewId);
+        recyclerView.scrollToPosition(position);
+        idle();
+        return recyclerView.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /**

@@ -1,0 +1,59 @@
+package com.lansabex.findaccountant;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lansabex.findaccountant.modules.service.MyServiceDetailActivity;
+import com.lansabex.findaccountant.modules.service.MyServiceListActivity;
+import com.lansabex.findaccountant.modules.wallet.WalletActivity;
+
+import org.junit.Test;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J14 my services and their tasks, J15 the wallet.
+ */
+public class MyServiceTest extends AppTest {
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void servicesShowStatusAndValidityAndOpenTheirTimeline() throws Exception {
+        login("13800000000");
+        final MyServiceListActivity list = start(MyServiceListActivity.class, new Intent());
+        waitFor(() -> rows(list, R.id.rvMain) == 2);
+        View monthly = row(list, R.id.rvMain, 0);
+        assertEquals("有效", text(monthly, R.id.tvStatus));
+        assertEquals(new SimpleDateFormat("yyyy.M").format(new Date(1767225600000L)), text(monthly, R.id.tvValidityStart));
+        View daily = row(list, R.id.rvMain, 1);
+        assertEquals("已过期", text(daily, R.id.tvStatus));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date(1738368000000L)), text(daily, R.id.tvValidityTo));
+
+        monthly.performClick();
+        final MyServiceDetailActivity detail = start(MyServiceDetailActivity.class, shadowOf(list).getNextStartedActivity());
+        waitFor(() -> rows(detail, R.id.rvMain) == 6);
+        View first = row(detail, R.id.rvMain, 0);
+        assertEquals("资料交接", text(first, R.id.tvTaskName));
+        assertEquals(R.drawable.task_dot_done, shadowOf(first.findViewById(R.id.ivStatusDot).getBackground()).getCreatedFromResId());
+        assertEquals(View.INVISIBLE, first.findViewById(R.id.vTaskLineUp).getVisibility());
+        View inProgress = row(detail, R.id.rvMain, 4);
+        assertEquals(null, inProgress.findViewById(R.id.tvTaskName));
+        assertEquals(R.drawable.task_dot_process, shadowOf(inProgress.findViewById(R.id.ivStatusDot).getBackground()).getCreatedFromResId());
+        View last = row(detail, R.id.rvMain, 5);
+        assertEquals(R.drawable.task_dot, shadowOf(last.findViewById(R.id.ivStatusDot).getBackground()).getCreatedFromResId());
+        assertEquals(View.INVISIBLE, last.findViewById(R.id.vTaskLineDown).getVisibility());
+    }
+
+    @Test
+    public void walletWithoutCouponsShowsThePlaceholder() {
+        WalletActivity wallet = start(WalletActivity.class, new Intent());
+        assertEquals("暂无优惠券", text(row(wallet, R.id.rvWallet, 0), R.id.tvEmptyText));
+    }
+}

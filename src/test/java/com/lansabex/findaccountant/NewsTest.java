@@ -1,0 +1,86 @@
+package com.lansabex.findaccountant;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.activeandroid.query.Select;
+import com.lansabex.findaccountant.modules.news.NewsListActivity;
+import com.lansabex.findaccountant.modules.news.NewsListActivityNoCache;
+import com.lansabex.findaccountant.modules.news.viewmodel.News;
+import com.lansabex.findaccountant.modules.other.CommonWebViewActivity;
+
+import org.junit.Test;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J5 news without a cache and J6 cached news.
+ */
+public class NewsTest extends AppTest {
+    private static Intent newsIntent(Class<?> screen, String title, String type) {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), screen);
+        intent.putExtra("title", title);
+        intent.putExtra("type", type);
+        return intent;
+    }
+
+    @Test
+    public void pagesFollowTheLastNewsAndRowsOpenTheArticle() throws Exception {
+        final NewsListActivityNoCache activity = start(NewsListActivityNoCache.class,
+                newsIntent(NewsListActivityNoCache.class, "资讯", "news"));
+        waitFor(() -> rows(activity, R.id.rvNews) == 10);
+
+        // Showing the last row of a full page asks for the next one; a short page is the end.
+        row(activity, R.id.rvNews, 9);
+        waitFor(() -> rows(activity, R.id.rvNews) == 13);
+        row(activity, R.id.rvNews, 12);
+        Thread.sleep(300);
+        idle();
+        assertEquals(13, rows(activity, R.id.rvNews));
+
+        assertEquals("查看详情", ((TextView) row(activity, R.id.rvNews, 2).findViewById(R.id.tvSummary)).getText().toString());
+        row(activity, R.id.rvNews, 0).performClick();
+        Intent web = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CommonWebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("http://localhost:8089/news/1", web.getStringExtra("url"));
+        assertEquals("小规模纳税人增值税优惠延续", web.getStringExtra("title"));
+
+        pullToRefresh(activity, R.id.srl_news);
+        waitFor(() -> rows(activity, R.id.rvNews) == 10);
+    }
+
+    @Test
+    public void aTypeWithoutNewsShowsThePlaceholder() throws Exception {
+        final NewsListActivityNoCache activity = start(NewsListActivityNoCache.class,
+                newsIntent(NewsListActivityNoCache.class, "谈创业", "rent"));
+        waitFor(() -> !activity.findViewById(R.id.tv_loading).isShown());
+        assertEquals("暂无资讯", ((TextView) row(activity, R.id.rvNews, 0).findViewById(R.id.tvEmptyText)).getText().toString());
+    }
+
+    @Test
+    public void cachedNewsShowFirstAreMarkedReadAndRefreshDropsThem() throws Exception {
+        Intent intent = newsIntent(NewsListActivity.class, "资讯", "news");
+        final NewsListActivity first = start(NewsListActivity.class, intent);
+        waitFor(() -> rows(first, R.id.rvNews) == 10);
+        row(first, R.id.rvNews, 0).performClick();
+        idle();
+        assertEquals(CommonWebViewActivity.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
+        TextView title = (TextView) row(first, R.id.rvNews, 0).findViewById(R.id.tvTitle);
+        assertEquals(first.getResources().getColor(R.color.gray), title.getCurrentTextColor());
+
+        // The cached page (10) shows, and the page after the newest cached news (3) is appended and saved.
+        final NewsListActivity second = start(NewsListActivity.class, intent);
+        waitFor(() -> rows(second, R.id.rvNews) == 13);
+        List<News> cached = new Select().from(News.class).where("type = ?", "news").orderBy("time").execute();
+        assertEquals(13, cached.size());
+        assertEquals(1, cached.get(0).read);
+
+        pullToRefresh(second, R.id.srl_news);
+        waitFor(() -> rows(second, R.id.rvNews) == 10);
+        assertEquals(10, new Select().from(News.class).execute().size());
+        assertEquals(0, new Select().from(News.class).where("has_read = ?", 1).execute().size());
+    }
+}
