@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lansabex.findaccountant.modules.main.MainActivity;
@@ -21,6 +22,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -36,8 +38,12 @@ public class StartTest extends AppTest {
         final SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
         assertEquals("找个会计 1.0", text(splash, R.id.tv_welcome));
 
-        waitFor(() -> Shadows.shadowOf(splash).getNextStartedActivity() != null || splash.isFinishing());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The server's splash picture is shown, then the home screen opens.
+        waitFor(() -> Shadows.shadowOf(splash).peekNextStartedActivity() != null);
+        assertNotNull(((ImageView) splash.findViewById(R.id.iv_splash)).getDrawable());
+        Intent home = Shadows.shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
         waitFor(() -> ((ViewGroup) main.findViewById(R.id.cb_domain)).getChildCount() > 0);
 
         StringBuilder texts = new StringBuilder();
