@@ -67,7 +67,9 @@ public class NewsTest extends AppTest {
         waitFor(() -> rows(first, R.id.rvNews) == 10);
         row(first, R.id.rvNews, 0).performClick();
         idle();
-        assertEquals(CommonWebViewActivity.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
+        Intent web = shadowOf(first).getNextStartedActivity();
+        assertEquals(CommonWebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("资讯", web.getStringExtra("title"));
         TextView title = (TextView) row(first, R.id.rvNews, 0).findViewById(R.id.tvTitle);
         assertEquals(first.getResources().getColor(R.color.gray), title.getCurrentTextColor());
 

@@ -78,6 +78,7 @@ public class NewsListActivity extends BaseActivity {
         manager = new LinearLayoutManager(NewsListActivity.this, LinearLayoutManager.VERTICAL, false);
         mNewses = new ArrayList<>();
         newsType = getIntent().getStringExtra("type");
+        newsTitle = getIntent().getStringExtra("title");
         // Cached rows for this type are shown first. Network results are appended to the same list
         // later.
         loadDataLocal();
