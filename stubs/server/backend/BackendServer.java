@@ -214,6 +214,9 @@ public final class BackendServer {
         if (user == null) {
             return fail("TOKEN_INVALID", "登录已失效，请重新登录");
         }
+        if (route.matches("company/(addCompany|editCompanyById)") && text(data, "name").isEmpty()) {
+            return fail("ERROR", "公司名称不能为空");
+        }
         switch (route) {
             case "user/logout":
                 mUsersByToken.remove(user.get("token").getAsString());
@@ -221,9 +224,6 @@ public final class BackendServer {
             case "company/getMyCompanies":
                 return ok(companiesOf(user));
             case "company/addCompany": {
-                if (text(data, "name").isEmpty()) {
-                    return fail("ERROR", "公司名称不能为空");
-                }
                 JsonObject company = companyFields(data);
                 company.addProperty("id", "c" + mNextId++);
                 company.addProperty("user_id", user.get("userId").getAsString());
