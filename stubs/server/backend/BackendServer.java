@@ -40,7 +40,7 @@ public final class BackendServer {
     private static BackendServer sInstance;
 
     private final ServerSocket mServerSocket;
-    private final Gson mGson = new Gson();
+    private static final Gson GSON = new Gson();
     private final SecureRandom mRandom = new SecureRandom();
     private final JsonObject mSeed;
     private int mNextId = 1;
@@ -470,12 +470,10 @@ public final class BackendServer {
             send(exchange, 200, "image/png", Png.solid(90, 60, path.hashCode()));
         } else if (path.startsWith("/files/") && mFiles.containsKey(path.substring(7))) {
             send(exchange, 200, "application/octet-stream", mFiles.get(path.substring(7)));
-        } else if (path.startsWith("/news/") && page("news", path.substring(6), "title", "summary") != null) {
-            sendHtml(exchange, 200, page("news", path.substring(6), "title", "summary"));
-        } else if (path.startsWith("/protocol/") && page("services", path.substring(10), "name", "protocol") != null) {
-            sendHtml(exchange, 200, page("services", path.substring(10), "name", "protocol"));
         } else {
-            sendHtml(exchange, 404, "没有这个页面");
+            String page = path.startsWith("/news/") ? page("news", path.substring(6), "title", "summary")
+                    : path.startsWith("/protocol/") ? page("services", path.substring(10), "name", "protocol") : null;
+            sendHtml(exchange, page == null ? 404 : 200, page == null ? "没有这个页面" : page);
         }
     }
 
@@ -508,7 +506,7 @@ public final class BackendServer {
                 found.add(enterprise);
             }
         }
-        send(exchange, 200, "application/json; charset=utf-8", mGson.toJson(found).getBytes(StandardCharsets.UTF_8));
+        send(exchange, 200, "application/json; charset=utf-8", GSON.toJson(found).getBytes(StandardCharsets.UTF_8));
     }
 
     private static JsonObject ok(Object content) {
@@ -522,7 +520,7 @@ public final class BackendServer {
     private static JsonObject answer(String status, Object content) {
         JsonObject answer = new JsonObject();
         answer.addProperty("status", status);
-        answer.add("content", content instanceof JsonElement ? (JsonElement) content : new Gson().toJsonTree(content));
+        answer.add("content", content instanceof JsonElement ? (JsonElement) content : GSON.toJsonTree(content));
         return answer;
     }
 
@@ -571,7 +569,7 @@ public final class BackendServer {
     }
 
     private void sendJson(Exchange exchange, JsonObject answer) {
-        send(exchange, 200, "application/json; charset=utf-8", mGson.toJson(answer).getBytes(StandardCharsets.UTF_8));
+        send(exchange, 200, "application/json; charset=utf-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
     }
 
     private static void sendHtml(Exchange exchange, int status, String html) {
