@@ -69,9 +69,9 @@ public class BillUploadServiceTest extends AppTest {
         final BillUploadService service = bind();
         service.upload(bill("new"));
         assertTrue(service.isUploading());
-        waitFor(() -> done("new"));
+        // The last progress is posted before the answer that frees the service arrives.
+        waitFor(() -> done("new") && !service.isUploading());
         assertTrue(done("saved"));
-        assertFalse(service.isUploading());
         List<Integer> progress = mProgress.get("saved");
         for (int i = 1; i < progress.size(); i++) {
             assertTrue(progress.get(i - 1) <= progress.get(i));
