@@ -9,6 +9,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -27,8 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.zip.CRC32;
-import java.util.zip.Deflater;
+import javax.imageio.ImageIO;
 
 public final class BackendServer {
     public static final int PORT = 8089;
@@ -222,7 +224,7 @@ public final class BackendServer {
                 mUsersByToken.remove(user.get("token").getAsString());
                 return ok("已退出");
             case "company/getMyCompanies":
-                return ok(companiesOf(user));
+                return ok(ownedBy(mCompanies, "user_id", user));
             case "company/addCompany": {
                 JsonObject company = companyFields(data);
                 company.addProperty("id", "c" + mNextId++);
@@ -231,7 +233,7 @@ public final class BackendServer {
                 return ok(company);
             }
             case "company/editCompanyById": {
-                JsonObject company = findOwn(companiesOf(user), text(data, "id"));
+                JsonObject company = findOwn(ownedBy(mCompanies, "user_id", user), text(data, "id"));
                 if (company == null) {
                     return fail("ERROR", "没有这家公司");
                 }
@@ -244,12 +246,11 @@ public final class BackendServer {
                 return createOrder(user, data);
             case "order/getMyOrders": {
                 JsonArray orders = new JsonArray();
-                for (int i = mOrders.size() - 1; i >= 0; i--) {
-                    if (mOrders.get(i).get("userId").getAsString().equals(user.get("userId").getAsString())) {
-                        JsonObject order = mOrders.get(i).deepCopy();
-                        order.remove("userId");
-                        orders.add(order);
-                    }
+                JsonArray own = ownedBy(mOrders, "userId", user);
+                for (int i = own.size() - 1; i >= 0; i--) {
+                    JsonObject order = own.get(i).getAsJsonObject().deepCopy();
+                    order.remove("userId");
+                    orders.add(order);
                 }
                 return ok(orders);
             }
@@ -307,7 +308,7 @@ public final class BackendServer {
 
     private JsonObject createOrder(JsonObject user, JsonObject data) {
         JsonObject service = findOwn(mSeed.getAsJsonArray("services"), text(data, "productId"));
-        JsonObject company = findOwn(companiesOf(user), text(data, "companyId"));
+        JsonObject company = findOwn(ownedBy(mCompanies, "user_id", user), text(data, "companyId"));
         int quantity = data.has("quantity") ? data.get("quantity").getAsInt() : 0;
         if (service == null || company == null || quantity < 1) {
             return fail("ERROR", "订单信息不完整");
@@ -341,13 +342,7 @@ public final class BackendServer {
     }
 
     private JsonObject prePay(JsonObject user, String orderId, String gateway) {
-        JsonObject order = null;
-        for (JsonObject candidate : mOrders) {
-            if (candidate.get("id").getAsString().equals(orderId)
-                    && candidate.get("userId").getAsString().equals(user.get("userId").getAsString())) {
-                order = candidate;
-            }
-        }
+        JsonObject order = findOwn(ownedBy(mOrders, "userId", user), orderId);
         if (order == null) {
             return fail("ERROR", "没有这个订单");
         }
@@ -393,14 +388,17 @@ public final class BackendServer {
         return page;
     }
 
-    private JsonArray companiesOf(JsonObject user) {
-        JsonArray companies = new JsonArray();
-        for (JsonObject company : mCompanies) {
-            if (company.get("user_id").getAsString().equals(user.get("userId").getAsString())) {
-                companies.add(company);
+    /**
+     * The stored items whose userField names the user, in the order they were stored.
+     */
+    private static JsonArray ownedBy(List<JsonObject> items, String userField, JsonObject user) {
+        JsonArray own = new JsonArray();
+        for (JsonObject item : items) {
+            if (item.get(userField).getAsString().equals(user.get("userId").getAsString())) {
+                own.add(item);
             }
         }
-        return companies;
+        return own;
     }
 
     private static JsonObject companyFields(JsonObject data) {
@@ -590,16 +588,19 @@ public final class BackendServer {
         private static final int[] SEGMENTS = {0x3F, 0x06, 0x5B, 0x4F, 0x66, 0x6D, 0x7D, 0x07, 0x7F, 0x6F};
 
         static byte[] solid(int width, int height, int seed) {
-            int[] pixels = new int[width * height];
-            java.util.Arrays.fill(pixels, 0x406080 | (seed & 0x3F3F3F) << 1);
-            return encode(width, height, pixels);
+            BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+            Graphics2D graphics = image.createGraphics();
+            graphics.setColor(new Color(0x406080 | (seed & 0x3F3F3F) << 1));
+            graphics.fillRect(0, 0, width, height);
+            return encode(image);
         }
 
         static byte[] securityCode(String code) {
-            int width = 24 * code.length() + 8;
-            int height = 40;
-            int[] pixels = new int[width * height];
-            java.util.Arrays.fill(pixels, 0xF0F0F0);
+            BufferedImage image = new BufferedImage(24 * code.length() + 8, 40, BufferedImage.TYPE_INT_RGB);
+            Graphics2D graphics = image.createGraphics();
+            graphics.setColor(new Color(0xF0F0F0));
+            graphics.fillRect(0, 0, image.getWidth(), image.getHeight());
+            graphics.setColor(new Color(0x1A237E));
             for (int i = 0; i < code.length(); i++) {
                 int segments = SEGMENTS[code.charAt(i) - '0'];
                 int x = 8 + 24 * i;
@@ -607,66 +608,21 @@ public final class BackendServer {
                         {x, 21, 3, 13}, {x, 6, 3, 13}, {x + 2, 18, 12, 3}};
                 for (int s = 0; s < 7; s++) {
                     if ((segments >> s & 1) != 0) {
-                        for (int dy = 0; dy < bars[s][3]; dy++) {
-                            for (int dx = 0; dx < bars[s][2]; dx++) {
-                                pixels[(bars[s][1] + dy) * width + bars[s][0] + dx] = 0x1A237E;
-                            }
-                        }
+                        graphics.fillRect(bars[s][0], bars[s][1], bars[s][2], bars[s][3]);
                     }
                 }
             }
-            return encode(width, height, pixels);
+            return encode(image);
         }
 
-        private static byte[] encode(int width, int height, int[] rgb) {
-            ByteArrayOutputStream raw = new ByteArrayOutputStream();
-            for (int y = 0; y < height; y++) {
-                raw.write(0);
-                for (int x = 0; x < width; x++) {
-                    int color = rgb[y * width + x];
-                    raw.write(color >> 16 & 0xFF);
-                    raw.write(color >> 8 & 0xFF);
-                    raw.write(color & 0xFF);
-                }
-            }
-            Deflater deflater = new Deflater();
-            deflater.setInput(raw.toByteArray());
-            deflater.finish();
-            ByteArrayOutputStream compressed = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            while (!deflater.finished()) {
-                compressed.write(buffer, 0, deflater.deflate(buffer));
-            }
+        private static byte[] encode(BufferedImage image) {
             ByteArrayOutputStream png = new ByteArrayOutputStream();
-            png.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1A, '\n'}, 0, 8);
-            byte[] header = {0, 0, 0, 0, 0, 0, 0, 0, 8, 2, 0, 0, 0};
-            putInt(header, 0, width);
-            putInt(header, 4, height);
-            chunk(png, "IHDR", header);
-            chunk(png, "IDAT", compressed.toByteArray());
-            chunk(png, "IEND", new byte[0]);
-            return png.toByteArray();
-        }
-
-        private static void chunk(ByteArrayOutputStream out, String type, byte[] data) {
-            byte[] length = new byte[4];
-            putInt(length, 0, data.length);
-            out.write(length, 0, 4);
-            byte[] typeBytes = type.getBytes(StandardCharsets.US_ASCII);
-            out.write(typeBytes, 0, 4);
-            out.write(data, 0, data.length);
-            CRC32 crc = new CRC32();
-            crc.update(typeBytes);
-            crc.update(data);
-            byte[] crcBytes = new byte[4];
-            putInt(crcBytes, 0, (int) crc.getValue());
-            out.write(crcBytes, 0, 4);
-        }
-
-        private static void putInt(byte[] target, int offset, int value) {
-            for (int i = 0; i < 4; i++) {
-                target[offset + i] = (byte) (value >>> (24 - 8 * i));
+            try {
+                ImageIO.write(image, "png", png);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
             }
+            return png.toByteArray();
         }
     }
 }
