@@ -5,7 +5,6 @@ import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.TextView;
 
 import com.lansabex.findaccountant.modules.accountant.AccountantFilterActivity;
 import com.lansabex.findaccountant.modules.accountant.AccountantInfoActivity;
@@ -24,10 +23,6 @@ import static org.robolectric.Shadows.shadowOf;
  * J16 the accountant list, J17 an accountant's profile, J18 a new demand.
  */
 public class AccountantTest extends AppTest {
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void listShowsAccountantsFiltersFromTheMenuAndOpensAProfile() throws Exception {
         AccountantFilterActivity activity = start(AccountantFilterActivity.class, new Intent());

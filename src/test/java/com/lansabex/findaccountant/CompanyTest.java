@@ -51,7 +51,7 @@ public class CompanyTest extends AppTest {
         login("13900000020");
         ActivityController<MyCompanyListActivity> controller = Robolectric.buildActivity(MyCompanyListActivity.class).setup();
         final MyCompanyListActivity list = controller.get();
-        waitFor(() -> "暂无公司".equals(((TextView) row(list, R.id.recyclerView, 0).findViewById(R.id.tvEmptyText)).getText().toString()));
+        waitFor(() -> "暂无公司".equals(text(row(list, R.id.recyclerView, 0), R.id.tvEmptyText)));
 
         shadowOf(list).clickMenuItem(R.id.action_add);
         Intent add = shadowOf(list).getNextStartedActivity();

@@ -2,7 +2,6 @@ package com.lansabex.findaccountant;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.lansabex.findaccountant.modules.service.MyServiceDetailActivity;
 import com.lansabex.findaccountant.modules.service.MyServiceListActivity;
@@ -20,10 +19,6 @@ import static org.robolectric.Shadows.shadowOf;
  * J14 my services and their tasks, J15 the wallet.
  */
 public class MyServiceTest extends AppTest {
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void servicesShowStatusAndValidityAndOpenTheirTimeline() throws Exception {
         login("13800000000");

@@ -41,7 +41,7 @@ public class NewsTest extends AppTest {
         idle();
         assertEquals(13, rows(activity, R.id.rvNews));
 
-        assertEquals("查看详情", ((TextView) row(activity, R.id.rvNews, 2).findViewById(R.id.tvSummary)).getText().toString());
+        assertEquals("查看详情", text(row(activity, R.id.rvNews, 2), R.id.tvSummary));
         row(activity, R.id.rvNews, 0).performClick();
         Intent web = shadowOf(activity).getNextStartedActivity();
         assertEquals(CommonWebViewActivity.class.getName(), web.getComponent().getClassName());
@@ -57,7 +57,7 @@ public class NewsTest extends AppTest {
         final NewsListActivityNoCache activity = start(NewsListActivityNoCache.class,
                 newsIntent(NewsListActivityNoCache.class, "谈创业", "rent"));
         waitFor(() -> !activity.findViewById(R.id.tv_loading).isShown());
-        assertEquals("暂无资讯", ((TextView) row(activity, R.id.rvNews, 0).findViewById(R.id.tvEmptyText)).getText().toString());
+        assertEquals("暂无资讯", text(row(activity, R.id.rvNews, 0), R.id.tvEmptyText));
     }
 
     @Test

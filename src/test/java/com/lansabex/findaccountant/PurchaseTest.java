@@ -40,7 +40,7 @@ public class PurchaseTest extends AppTest {
 
         final ServiceListActivity services = start(ServiceListActivity.class, new Intent());
         waitFor(() -> rows(services, R.id.rvMain) == 2);
-        assertEquals("代理记账", ((TextView) row(services, R.id.rvMain, 0).findViewById(R.id.tvServiceName)).getText().toString());
+        assertEquals("代理记账", text(row(services, R.id.rvMain, 0), R.id.tvServiceName));
         row(services, R.id.rvMain, 0).performClick();
         Intent buy = shadowOf(services).getNextStartedActivity();
         assertEquals("s1", ((Service) buy.getSerializableExtra("service")).id);
@@ -107,7 +107,7 @@ public class PurchaseTest extends AppTest {
 
         final OrderListActivity orders = start(OrderListActivity.class, new Intent());
         waitFor(() -> row(orders, R.id.rvMain, 0).findViewById(R.id.tvStatus) != null);
-        assertEquals("未支付", ((TextView) row(orders, R.id.rvMain, 0).findViewById(R.id.tvStatus)).getText().toString());
+        assertEquals("未支付", text(row(orders, R.id.rvMain, 0), R.id.tvStatus));
     }
 
     private static boolean isSelected(ListView gateways, int position) {
@@ -121,15 +121,15 @@ public class PurchaseTest extends AppTest {
         final OrderListActivity orders = start(OrderListActivity.class, new Intent());
         waitFor(() -> row(orders, R.id.rvMain, 0).findViewById(R.id.tvStatus) != null);
         android.view.View order = row(orders, R.id.rvMain, 0);
-        assertEquals("25.00", ((TextView) order.findViewById(R.id.tvAmountPrice)).getText().toString());
-        assertEquals("未支付", ((TextView) order.findViewById(R.id.tvStatus)).getText().toString());
-        assertEquals("公司13900000032", ((TextView) order.findViewById(R.id.tvCompanyName)).getText().toString());
+        assertEquals("25.00", text(order, R.id.tvAmountPrice));
+        assertEquals("未支付", text(order, R.id.tvStatus));
+        assertEquals("公司13900000032", text(order, R.id.tvCompanyName));
         assertEquals(18, ((TextView) order.findViewById(R.id.tvSerialNumber)).getText().length());
         ListView items = (ListView) order.findViewById(R.id.lvMyServices);
         android.view.View item = items.getAdapter().getView(0, null, items);
-        assertEquals("代理记账", ((TextView) item.findViewById(R.id.tvServiceName)).getText().toString());
-        assertEquals("12.50", ((TextView) item.findViewById(R.id.tvPrice)).getText().toString());
-        assertEquals("2", ((TextView) item.findViewById(R.id.tvCount)).getText().toString());
+        assertEquals("代理记账", text(item, R.id.tvServiceName));
+        assertEquals("12.50", text(item, R.id.tvPrice));
+        assertEquals("2", text(item, R.id.tvCount));
 
         order.findViewById(R.id.btnPay).performClick();
         Intent again = shadowOf(orders).getNextStartedActivity();
