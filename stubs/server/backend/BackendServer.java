@@ -92,6 +92,16 @@ public final class BackendServer {
         return mCaptchas.get(phoneNumber);
     }
 
+    /** The serial number the server gave an order, in digits. */
+    public synchronized String serialNumberOf(String orderId) {
+        for (JsonObject order : mOrders) {
+            if (order.get("id").getAsString().equals(orderId)) {
+                return order.get("serialNumber").getAsString();
+            }
+        }
+        return null;
+    }
+
     /** The code of the security picture last shown to a site session (cookie "SESSION=..."). */
     public synchronized String securityCodeOf(String cookie) {
         String[] session = mSessions.get(cookie);

@@ -84,5 +84,9 @@ public class NewsTest extends AppTest {
         waitFor(() -> rows(second, R.id.rvNews) == 10);
         assertEquals(10, new Select().from(News.class).execute().size());
         assertEquals(0, new Select().from(News.class).where("has_read = ?", 1).execute().size());
+
+        // Another type pages from its own cached rows, not from this type's newest news.
+        final NewsListActivity incubator = start(NewsListActivity.class, newsIntent(NewsListActivity.class, "孵化器", "incubator"));
+        waitFor(() -> rows(incubator, R.id.rvNews) == 3);
     }
 }

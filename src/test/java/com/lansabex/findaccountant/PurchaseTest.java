@@ -3,7 +3,6 @@ package com.lansabex.findaccountant;
 import android.content.Intent;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.lansabex.findaccountant.model.Service;
 import com.lansabex.findaccountant.modules.myCompany.AddCompanyActivity;
@@ -124,7 +123,7 @@ public class PurchaseTest extends AppTest {
         assertEquals("25.00", text(order, R.id.tvAmountPrice));
         assertEquals("未支付", text(order, R.id.tvStatus));
         assertEquals("公司13900000032", text(order, R.id.tvCompanyName));
-        assertEquals(18, ((TextView) order.findViewById(R.id.tvSerialNumber)).getText().length());
+        assertEquals(server.serialNumberOf(pay.getStringExtra("orderId")), text(order, R.id.tvSerialNumber));
         ListView items = (ListView) order.findViewById(R.id.lvMyServices);
         android.view.View item = items.getAdapter().getView(0, null, items);
         assertEquals("代理记账", text(item, R.id.tvServiceName));

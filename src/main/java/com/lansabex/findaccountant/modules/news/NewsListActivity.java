@@ -115,10 +115,9 @@ public class NewsListActivity extends BaseActivity {
     }
 
     public void loadData() {
-        // The cursor comes from the newest row by time across every cached type, not only
-        // newsType.
-        if (new Select().from(News.class).exists()) {
-            lastNewsId = new Select().from(News.class).orderBy("time desc")
+        // The cursor comes from the newest cached row of this newsType by time.
+        if (new Select().from(News.class).where("type = ?", newsType).exists()) {
+            lastNewsId = new Select().from(News.class).where("type = ?", newsType).orderBy("time desc")
                     .<News>executeSingle().id;
         } else {
             lastNewsId = "";
