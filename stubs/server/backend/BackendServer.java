@@ -53,6 +53,8 @@ public final class BackendServer {
     private final List<JsonObject> mCompanies = new ArrayList<>();
     private final List<JsonObject> mOrders = new ArrayList<>();
     private final Map<String, byte[]> mFiles = new HashMap<>();
+    /** How many news pages of each type were asked for. */
+    private final Map<String, Integer> mNewsPageRequests = new HashMap<>();
     /** Site sessions by cookie value: the _csrf token and the code of the last security picture. */
     private final Map<String, String[]> mSessions = new HashMap<>();
 
@@ -100,6 +102,10 @@ public final class BackendServer {
             }
         }
         return null;
+    }
+
+    public synchronized int newsPageRequestsOf(String type) {
+        return mNewsPageRequests.getOrDefault(type, 0);
     }
 
     /** The code of the security picture last shown to a site session (cookie "SESSION=..."). */
@@ -207,6 +213,7 @@ public final class BackendServer {
                 return ok(banners);
             }
             case "information/getNewsList":
+                mNewsPageRequests.merge(text(data, "type"), 1, Integer::sum);
                 return ok(newsPage(text(data, "type"), text(data, "lastNewsId"), data.get("pageSize").getAsInt()));
             case "service/getAllServices": {
                 JsonArray services = new JsonArray();

@@ -8,6 +8,7 @@ import android.preference.PreferenceManager;
 
 import com.lansabex.findaccountant.manager.BillManager;
 import com.lansabex.findaccountant.model.Bill;
+import com.lansabex.findaccountant.model.User;
 import com.lansabex.findaccountant.service.BillUploadService;
 
 import org.junit.Test;
@@ -77,6 +78,27 @@ public class BillUploadServiceTest extends AppTest {
             assertTrue(progress.get(i - 1) <= progress.get(i));
         }
         assertEquals(100.0, BillManager.getInstance().getLocalBills().get(0).getUploadPercent(), 0);
+    }
+
+    @Test
+    public void aRefusedUploadFreesTheServiceAndAMissingPictureIsSkipped() throws Exception {
+        User user = login("13900000042");
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("pref_wifi_only", false).commit();
+        final BillUploadService service = bind();
+        String token = user.token;
+        user.token = "expired";
+        user.save();
+        service.upload(bill("refused"));
+        waitFor(() -> !service.isUploading());
+
+        user.token = token;
+        user.save();
+        Bill gone = bill("gone");
+        new File(gone.getBillPicLocal()).delete();
+        service.upload(gone);
+        service.upload(bill("after"));
+        waitFor(() -> done("after") && !service.isUploading());
     }
 
     @Test

@@ -5,7 +5,12 @@ import android.widget.ImageView;
 
 import com.lansabex.findaccountant.modules.test.BusineInformationActivity;
 
+import com.loopj.android.http.AsyncHttpClient;
+
 import org.junit.Test;
+
+import java.lang.reflect.Field;
+import java.net.ServerSocket;
 
 import static org.junit.Assert.assertTrue;
 
@@ -29,5 +34,24 @@ public class BusineInformationTest extends AppTest {
         click(activity, R.id.btnSubmit);
         waitFor(() -> text(activity, R.id.etResult).endsWith("[{\"name\":\"山东找个会计信息技术有限公司\"}]"));
         assertTrue(text(activity, R.id.etResult).startsWith("\nCookie: SESSION="));
+    }
+
+    @Test
+    public void aSearchThatGetsNoReplyShowsTheError() throws Exception {
+        final BusineInformationActivity activity = start(BusineInformationActivity.class, new Intent());
+        waitFor(() -> text(activity, R.id.etResult).contains("CSRF: "));
+        // The network is gone: the client's way out leads to a port that nothing listens on.
+        Field field = BusineInformationActivity.class.getDeclaredField("mAsyncHttpClient");
+        field.setAccessible(true);
+        AsyncHttpClient client = (AsyncHttpClient) field.get(activity);
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        client.setProxy("localhost", closedPort);
+        client.setMaxRetriesAndTimeout(0, 0);
+
+        click(activity, R.id.btnSubmit);
+        waitFor(() -> text(activity, R.id.etResult).contains("refused"));
     }
 }

@@ -1,5 +1,6 @@
 package com.lansabex.findaccountant;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -78,14 +79,23 @@ public class MainActivityTest extends AppTest {
         assertEquals(PersonalCenterActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    @Test
-    public void customerCareAsksBeforeCalling() {
-        MainActivity activity = start(MainActivity.class, new Intent());
+    private static Intent callCustomerCare(MainActivity activity) {
         assertEquals(null, clickGridItem(activity, 8));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        Intent call = shadowOf(activity).getNextStartedActivity();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void customerCareAsksThenCallsOrDialsWithoutThePermission() {
+        MainActivity activity = start(MainActivity.class, new Intent());
+        Intent dial = callCustomerCare(activity);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals(Uri.parse("tel:4000000000"), dial.getData());
+
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        Intent call = callCustomerCare(activity);
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals(Uri.parse("tel:4000000000"), call.getData());
     }

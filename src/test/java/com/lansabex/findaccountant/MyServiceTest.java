@@ -1,18 +1,22 @@
 package com.lansabex.findaccountant;
 
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 
+import com.lansabex.findaccountant.model.User;
 import com.lansabex.findaccountant.modules.service.MyServiceDetailActivity;
 import com.lansabex.findaccountant.modules.service.MyServiceListActivity;
 import com.lansabex.findaccountant.modules.wallet.WalletActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -44,6 +48,23 @@ public class MyServiceTest extends AppTest {
         View last = row(detail, R.id.rvMain, 5);
         assertEquals(R.drawable.task_dot, shadowOf(last.findViewById(R.id.ivStatusDot).getBackground()).getCreatedFromResId());
         assertEquals(View.INVISIBLE, last.findViewById(R.id.vTaskLineDown).getVisibility());
+    }
+
+    @Test
+    public void aRefusedAnswerStopsTheSpinnerAndSaysWhy() throws Exception {
+        User user = login("13800000000");
+        Intent unknown = new Intent();
+        unknown.putExtra("myServiceId", "ms0");
+        final MyServiceDetailActivity detail = start(MyServiceDetailActivity.class, unknown);
+        waitFor(() -> "没有这项服务".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(((SwipeRefreshLayout) detail.findViewById(R.id.srlMain)).isRefreshing());
+
+        // The server no longer knows the session.
+        user.token = "expired";
+        user.save();
+        final MyServiceListActivity list = start(MyServiceListActivity.class, new Intent());
+        waitFor(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(((SwipeRefreshLayout) list.findViewById(R.id.srlMain)).isRefreshing());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.lansabex.findaccountant;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.activeandroid.query.Select;
@@ -53,6 +54,21 @@ public class NewsTest extends AppTest {
     }
 
     @Test
+    public void anEmptyPageAfterAFullOneEndsThePaging() throws Exception {
+        final NewsListActivityNoCache activity = start(NewsListActivityNoCache.class,
+                newsIntent(NewsListActivityNoCache.class, "政策", "policy"));
+        waitFor(() -> rows(activity, R.id.rvNews) == 10);
+        row(activity, R.id.rvNews, 9);
+        waitFor(() -> server.newsPageRequestsOf("policy") == 2 && !activity.findViewById(R.id.tv_loading).isShown());
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(30);
+            row(activity, R.id.rvNews, 9);
+        }
+        assertEquals(2, server.newsPageRequestsOf("policy"));
+        assertEquals(10, rows(activity, R.id.rvNews));
+    }
+
+    @Test
     public void aTypeWithoutNewsShowsThePlaceholder() throws Exception {
         final NewsListActivityNoCache activity = start(NewsListActivityNoCache.class,
                 newsIntent(NewsListActivityNoCache.class, "谈创业", "rent"));
@@ -80,10 +96,15 @@ public class NewsTest extends AppTest {
         assertEquals(13, cached.size());
         assertEquals(1, cached.get(0).read);
 
+        // The user scrolls before the refreshed page arrives.
         pullToRefresh(second, R.id.srl_news);
+        ((RecyclerView) second.findViewById(R.id.rvNews)).scrollBy(0, 300);
         waitFor(() -> rows(second, R.id.rvNews) == 10);
         assertEquals(10, new Select().from(News.class).execute().size());
         assertEquals(0, new Select().from(News.class).where("has_read = ?", 1).execute().size());
+        // The last row of the full page asks for the next one.
+        row(second, R.id.rvNews, 9);
+        waitFor(() -> rows(second, R.id.rvNews) == 13);
 
         // Another type pages from its own cached rows, not from this type's newest news.
         final NewsListActivity incubator = start(NewsListActivity.class, newsIntent(NewsListActivity.class, "孵化器", "incubator"));

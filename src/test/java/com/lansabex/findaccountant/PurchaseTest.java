@@ -13,6 +13,7 @@ import com.lansabex.findaccountant.modules.service.BuyActivity;
 import com.lansabex.findaccountant.modules.service.ServiceListActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -59,7 +60,11 @@ public class PurchaseTest extends AppTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /**
+     * In a locale that writes a decimal comma too.
+     */
     @Test
+    @Config(qualifiers = "de")
     public void countSetsTheAmountAndTheOrderGoesToPayment() throws Exception {
         BuyActivity activity = buyScreen("13900000030");
         assertEquals("12.50", text(activity, R.id.tvPrice));

@@ -5,11 +5,13 @@ import android.support.annotation.NonNull;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
+import com.google.gson.JsonParseException;
 import com.lansabex.findaccountant.common.Constant;
 import com.lansabex.findaccountant.common.CustomStringRequest;
 import com.lansabex.findaccountant.common.GsonHelper;
@@ -70,14 +72,21 @@ public class NetManager {
                 }
             };
         }
+        final Response.ErrorListener onError = errorListener;
         CustomStringRequest request = new CustomStringRequest(Request.Method.POST, Constant.SERVER_PATH+path, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.e("返回信息RAW：", response);
-                // Parsing happens here first, so malformed JSON throws before the listener is
-                // reached.
-                Log.e("返回信息：", GsonHelper.getGson().toJson(GsonHelper.getGson().fromJson(response, NetReturn.class)));
-                listener.onResponse(GsonHelper.getGson().fromJson(response, NetReturn.class));
+                // A body that is not JSON goes to the error listener as a ParseError.
+                NetReturn netReturn;
+                try {
+                    netReturn = GsonHelper.getGson().fromJson(response, NetReturn.class);
+                } catch (JsonParseException e) {
+                    onError.onErrorResponse(new ParseError(e));
+                    return;
+                }
+                Log.e("返回信息：", GsonHelper.getGson().toJson(netReturn));
+                listener.onResponse(netReturn);
             }
         }, errorListener);
         // A null postData is serialized by Gson as the text null.

@@ -68,7 +68,7 @@ public class UploadManager {
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 try {
                     // A body that is not JSON, or that lacks status or content, ends in the catch,
-                    // and no listener is called.
+                    // which tells the response listener as an error.
                     JSONObject respJson = new JSONObject(new String(responseBody));
                     if (hasResponseListener) {
                         if ("OK".equals(respJson.getString("status"))) {
@@ -82,6 +82,9 @@ public class UploadManager {
                     Log.e("成功", respJson.toString());
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (hasResponseListener) {
+                        responseListener.onError(e.getMessage());
+                    }
                 }
 
             }

@@ -109,7 +109,10 @@ public class BillUploadService extends Service {
 
                         @Override
                         public void onError(String errContent) {
+                            // The bill stays at the head; the flag is freed so a later upload
+                            // tries it again.
                             Toast.makeText(getApplicationContext(), "票据上传失败" + errContent, Toast.LENGTH_LONG).show();
+                            setUploading(false);
                         }
 
                         @Override
@@ -121,15 +124,25 @@ public class BillUploadService extends Service {
                                 progress = (1.0*bytesWritten / totalSize * 1.0) * 100;
                             }
                             Log.e("票据上传进度",progress+"");
+                            mCurrBill.setUploadPercent(progress);
+                            BillManager.getInstance().updateBillProgress(mCurrBill);
                             for (BillUploadListener listener : ((CustomApplication) getApplication()).getBillUploadListeners()) {
                                 listener.syncBillStatus(mCurrBill.id, (int)progress);
-                                mCurrBill.setUploadPercent(progress);
-                                BillManager.getInstance().updateBillProgress(mCurrBill);
                             }
+                        }
+                    }, new UploadManager.FailureListener() {
+                        @Override
+                        public void onFailure(String failedResp) {
+                            Toast.makeText(getApplicationContext(), "票据上传失败" + failedResp, Toast.LENGTH_LONG).show();
+                            setUploading(false);
                         }
                     });
                 } catch (FileNotFoundException e) {
+                    // The picture is gone, so this bill can never be sent: skip it and go on.
                     e.printStackTrace();
+                    mBillsQueue.poll();
+                    setUploading(false);
+                    startUpload();
                 }
             }
         }

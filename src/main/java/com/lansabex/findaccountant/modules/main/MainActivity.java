@@ -157,7 +157,9 @@ public class MainActivity extends BaseActivity implements OnBannerClickListener 
                                     if (Build.VERSION.SDK_INT >= 23) {
                                         int result = checkSelfPermission(Manifest.permission.CALL_PHONE);
                                         if (result != PackageManager.PERMISSION_GRANTED) {
-                                            // the call is started without requesting the permission
+                                            // Without the permission the dialer opens with the
+                                            // number, which needs none.
+                                            intent.setAction(Intent.ACTION_DIAL);
                                         }
                                     }
                                     startActivity(intent);

@@ -91,9 +91,11 @@ public class NewsListActivity extends BaseActivity {
         mSrlNews.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Refresh drops the in-memory list and this type's cached rows, so reloaded items
-                // are not added after old ones.
+                // Refresh drops the in-memory list, its cursor and this type's cached rows, so
+                // reloaded items are not added after old ones.
                 mNewses.clear();
+                mRecNews.getAdapter().notifyDataSetChanged();
+                lastNewsId = "";
                 pageNum = 1;
                 new Delete().from(News.class).where("type = ?", newsType).execute();
                 // Posting runs the load after this callback returns instead of inside it.
@@ -126,10 +128,15 @@ public class NewsListActivity extends BaseActivity {
         pageInfo.put("pageSize", pageSize);
         pageInfo.put("lastNewsId", lastNewsId);
         pageInfo.put("type",newsType);
+        final String requestedNewsId = lastNewsId;
         NetManager.getInstance().request("information/getNewsList", pageInfo,
                 new Response.Listener<NetReturn>() {
                     @Override
                     public void onResponse(NetReturn netReturn) {
+                        // A page asked for before a pull-to-refresh reset the cursor is dropped.
+                        if (!requestedNewsId.equals(lastNewsId)) {
+                            return;
+                        }
                         if ("OK".equals(netReturn.status)) {
                             mSrlNews.setRefreshing(false);
                             List<News> extraData = GsonHelper.fromListContent(netReturn.content,
@@ -192,10 +199,11 @@ public class NewsListActivity extends BaseActivity {
             }else {
                 holder.mTVTitle.setTextColor(getResources().getColor(R.color.black));
             }
-            // The next page loads only when binding the last item at a position that is a multiple
-            // of pageSize. With pageSize 10, the last item of 21 (position 20) triggers a load;
+            // The next page loads only when binding the last item of a full page, once for each
+            // last item. With pageSize 10, the last item of 20 (position 19) triggers a load;
             // the last of 15 (position 14) does not.
-            if (position == mNewses.size() - 1 && position%pageSize == 0) {
+            if (position == mNewses.size() - 1 && (position + 1)%pageSize == 0
+                    && !mNewses.get(position).id.equals(lastNewsId)) {
                 mTvLoading.setVisibility(View.VISIBLE);
                 loadData();
             } else {

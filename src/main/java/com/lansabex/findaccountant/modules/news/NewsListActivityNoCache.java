@@ -136,10 +136,15 @@ public class NewsListActivityNoCache extends BaseActivity {
         pageInfo.put("pageSize", PAGE_SIZE);
         pageInfo.put("lastNewsId", lastNewsId);
         pageInfo.put("type", newsType);
+        final String requestedNewsId = lastNewsId;
         // Request parameters: pageSize, lastNewsId (the cursor) and type.
         NetManager.getInstance().request("information/getNewsList", pageInfo, new Response.Listener<NetReturn>() {
                     @Override
                     public void onResponse(NetReturn response) {
+                        // A page asked for before a pull-to-refresh reset the cursor is dropped.
+                        if (!requestedNewsId.equals(lastNewsId)) {
+                            return;
+                        }
                         mTVLoading.setVisibility(View.GONE);
                         // Only an "OK" status appends rows. Any other status keeps the current
                         // list, shows an error toast and stops the spinner.
@@ -255,11 +260,13 @@ public class NewsListActivityNoCache extends BaseActivity {
                         startActivity(intent);
                     }
                 });
-                // Last item of a full page is shown: fetch the next page
-                if (position == mNewsList.size() - 1 && (position + 1) % PAGE_SIZE == 0) {
+                // Last item of a full page is shown: fetch the next page, once for each last item
+                if (position == mNewsList.size() - 1 && (position + 1) % PAGE_SIZE == 0
+                        && !mNewsList.get(position).id.equals(lastNewsId)) {
                     // Example: with PAGE_SIZE 10, binding position 9 of 10 items, or 19 of 20,
                     // loads the next page after the last item's id. A short last page such as 7
-                    // items never matches, so paging stops.
+                    // items never matches, and binding the same last item again asks for nothing,
+                    // so paging stops.
                     lastNewsId = (mNewsList.get(position).id);
                     mTVLoading.setVisibility(View.VISIBLE);
                     loadData();

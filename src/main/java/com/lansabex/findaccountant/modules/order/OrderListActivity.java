@@ -14,11 +14,13 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.lansabex.findaccountant.R;
 import com.lansabex.findaccountant.common.GsonHelper;
 import com.lansabex.findaccountant.common.ListViewForScroll;
@@ -85,18 +87,31 @@ public class OrderListActivity extends BaseActivity implements SwipeRefreshLayou
         NetManager.getInstance().request("order/getMyOrders/?token=" + LoginManager.getInstance().getActiveUser().token, postData, new Response.Listener<NetReturn>() {
             @Override
             public void onResponse(NetReturn response) {
-                // Only an OK status replaces the list and stops the spinner. Any other status
-                // leaves the current list as it is.
+                // Only an OK status replaces the list; any answer stops the spinner. Any other
+                // status leaves the current list as it is.
                 if ("OK".equals(response.status)) {
                     List<Order> orders = GsonHelper.fromListContent(response.content, Order.class);
                     mAdapter.setOrderList(orders);
-                    mSRLMain.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            mSRLMain.setRefreshing(false);
-                        }
-                    });
+                } else {
+                    Toast.makeText(OrderListActivity.this, String.valueOf(response.content), Toast.LENGTH_SHORT).show();
                 }
+                mSRLMain.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        mSRLMain.setRefreshing(false);
+                    }
+                });
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                Toast.makeText(OrderListActivity.this, "操作失败,请检查网络" + error, Toast.LENGTH_SHORT).show();
+                mSRLMain.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        mSRLMain.setRefreshing(false);
+                    }
+                });
             }
         });
     }

@@ -43,6 +43,7 @@ import java.util.Map;
  */
 public class SplashActivity extends BaseActivity implements ISplashView {
     private SplashPresenter mSplashPresenter;
+    private boolean mToNewPage = false;
     @Bind(R.id.iv_splash)
     ImageView mIvSplash;
 
@@ -147,9 +148,14 @@ public class SplashActivity extends BaseActivity implements ISplashView {
 
     /**
      * The one-second sleep runs off the main thread and keeps the splash visible before
-     * MainActivity opens. If the thread is interrupted, no navigation happens.
+     * MainActivity opens. If the thread is interrupted, no navigation happens. Only the first call
+     * opens it, though an image load can report both its start and its failure.
      */
     private void toNewPage(){
+        if (mToNewPage) {
+            return;
+        }
+        mToNewPage = true;
         new Thread(new Runnable() {
             @Override
             public void run() {

@@ -32,8 +32,10 @@ import com.lansabex.findaccountant.templet.BaseActivity;
 import com.lansabex.findaccountant.viewmodel.NetReturn;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -161,8 +163,9 @@ public class BuyActivity extends BaseActivity implements IBuyView{
 
     @Override
     public void setPrice(double price) {
-        // Two decimals, so 12.5 shows as "12.50" and 3 shows as "3.00".
-        mTVPrice.setText(new DecimalFormat("0.00").format(price)); // 保留两位小数
+        // Two decimals with a point in every locale, so 12.5 shows as "12.50" and 3 shows as
+        // "3.00", and getPrice can parse it back.
+        mTVPrice.setText(new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.ROOT)).format(price)); // 保留两位小数
     }
 
     @Override
@@ -185,7 +188,7 @@ public class BuyActivity extends BaseActivity implements IBuyView{
 
     @Override
     public void setAmountPrice(double amount) {
-        mTVAmountPrice.setText(new DecimalFormat("0.00").format(amount));
+        mTVAmountPrice.setText(new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.ROOT)).format(amount));
     }
 
     @Override

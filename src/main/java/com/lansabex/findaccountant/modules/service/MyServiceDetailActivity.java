@@ -12,11 +12,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.lansabex.findaccountant.R;
 import com.lansabex.findaccountant.common.GsonHelper;
 import com.lansabex.findaccountant.manager.LoginManager;
@@ -98,18 +100,30 @@ public class MyServiceDetailActivity extends BaseActivity
                 new Response.Listener<NetReturn>() {
                     @Override
                     public void onResponse(NetReturn response) {
-                        // Only an OK status replaces the list and stops the spinner.
+                        // Only an OK status replaces the list; any answer stops the spinner.
                         if ("OK".equals(response.status)) {
                             List<Task> taskList = GsonHelper.fromListContent(response.content, Task.class);
                             mAdapter.setTaskList(taskList);
-
-                            mSRLMain.post(new Runnable() {
-                                @Override
-                                public void run() {
-                                    mSRLMain.setRefreshing(false);
-                                }
-                            });
+                        } else {
+                            Toast.makeText(MyServiceDetailActivity.this, String.valueOf(response.content), Toast.LENGTH_SHORT).show();
                         }
+                        mSRLMain.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                mSRLMain.setRefreshing(false);
+                            }
+                        });
+                    }
+                }, new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(MyServiceDetailActivity.this, "操作失败,请检查网络" + error, Toast.LENGTH_SHORT).show();
+                        mSRLMain.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                mSRLMain.setRefreshing(false);
+                            }
+                        });
                     }
                 });
     }

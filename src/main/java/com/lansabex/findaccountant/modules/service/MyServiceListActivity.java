@@ -11,11 +11,13 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.lansabex.findaccountant.R;
 import com.lansabex.findaccountant.common.GsonHelper;
 import com.lansabex.findaccountant.manager.LoginManager;
@@ -82,8 +84,8 @@ public class MyServiceListActivity extends BaseActivity implements SwipeRefreshL
     }
 
     /**
-     * Sends the active user's token in the query string with an empty parameter map. The spinner
-     * is cleared only when the status is "OK".
+     * Sends the active user's token in the query string with an empty parameter map. Any answer
+     * or failure clears the spinner.
      */
     @Override
     public void onRefresh() {
@@ -97,15 +99,26 @@ public class MyServiceListActivity extends BaseActivity implements SwipeRefreshL
                             List<MyService> myServices = GsonHelper.fromListContent(response.content, MyService.class);
                             // Replaces the whole list; no rows are merged with earlier results.
                             mAdapter.setMyServiceList(myServices);
-
-                            mSRLMain.post(new Runnable() {
-                                @Override
-                                public void run() {
-                                    mSRLMain.setRefreshing(false);
-                                }
-                            });
+                        } else {
+                            Toast.makeText(MyServiceListActivity.this, String.valueOf(response.content), Toast.LENGTH_SHORT).show();
                         }
-
+                        mSRLMain.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                mSRLMain.setRefreshing(false);
+                            }
+                        });
+                    }
+                }, new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(MyServiceListActivity.this, "操作失败,请检查网络" + error, Toast.LENGTH_SHORT).show();
+                        mSRLMain.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                mSRLMain.setRefreshing(false);
+                            }
+                        });
                     }
                 });
 
@@ -178,7 +191,9 @@ public class MyServiceListActivity extends BaseActivity implements SwipeRefreshL
 
                 // Both values go to Date(long) as milliseconds since the epoch and are formatted
                 // in the default locale and time zone. "day" gives a four-digit year with
-                // two-digit month and day.
+                // two-digit month and day. A type other than "day" or "month" leaves both empty.
+                myServiceViewHolder.mTVValidityStart.setText("");
+                myServiceViewHolder.mTVValidityTo.setText("");
                 if ("day".equals(myService.validityType)) {
                     myServiceViewHolder.mTVValidityStart.setText(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date(myService.validityStart)));
                     myServiceViewHolder.mTVValidityTo.setText(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date(myService.validityEnd)));

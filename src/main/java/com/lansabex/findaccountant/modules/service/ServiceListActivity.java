@@ -11,11 +11,13 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.lansabex.findaccountant.R;
 import com.lansabex.findaccountant.common.GsonHelper;
 import com.lansabex.findaccountant.manager.NetManager;
@@ -74,8 +76,8 @@ public class ServiceListActivity extends BaseActivity implements SwipeRefreshLay
     }
 
     /**
-     * Requests all services with no token and empty parameters. The spinner is cleared only on an
-     * "OK" status.
+     * Requests all services with no token and empty parameters. Any answer or failure clears the
+     * spinner.
      */
     @Override
     public void onRefresh() {
@@ -85,13 +87,26 @@ public class ServiceListActivity extends BaseActivity implements SwipeRefreshLay
                 if ("OK".equals(response.status)) {
                     List<Service> services = GsonHelper.fromListContent(response.content, Service.class);
                     mAdapter.setServiceList(services);
-                    mSRLMain.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            mSRLMain.setRefreshing(false);
-                        }
-                    });
+                } else {
+                    Toast.makeText(ServiceListActivity.this, String.valueOf(response.content), Toast.LENGTH_SHORT).show();
                 }
+                mSRLMain.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        mSRLMain.setRefreshing(false);
+                    }
+                });
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                Toast.makeText(ServiceListActivity.this, "操作失败,请检查网络" + error, Toast.LENGTH_SHORT).show();
+                mSRLMain.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        mSRLMain.setRefreshing(false);
+                    }
+                });
             }
         });
 

@@ -78,16 +78,19 @@ public class BusineInformationActivity extends BaseActivity {
                         String page = new String(responseBody, "UTF-8");
 
                         // The captcha is fetched only after a Set-Cookie header arrives, so the
-                        // image belongs to the same session as the later post. Each Set-Cookie
-                        // header starts another fetch, and mCookie ends up holding the last one.
+                        // image belongs to the same session as the later post. mCookie holds every
+                        // cookie set, and one fetch sends them all.
                         for (Header header : headers) {
                             if ("Set-Cookie".equals(header.getName())) {
                                 // Keeps only the leading name=value pair before the first "; " and
                                 // drops attributes such as Path.
-                                mCookie = header.getValue().split("; ")[0];
-                                mETResult.append("\nCookie: " + mCookie);
-                                getCaptcha();
+                                String pair = header.getValue().split("; ")[0];
+                                mCookie = mCookie == null ? pair : mCookie + "; " + pair;
+                                mETResult.append("\nCookie: " + pair);
                             }
+                        }
+                        if (mCookie != null) {
+                            getCaptcha();
                         }
 
                         // The page must contain a meta tag named _csrf. Otherwise first() returns
@@ -294,12 +297,12 @@ public class BusineInformationActivity extends BaseActivity {
                 }
 
                 // Failure replies are appended as well, so the result box also shows error bodies
-                // returned by the server.
+                // returned by the server, or the error itself when no reply came.
                 @Override
                 public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                     Log.e("-----", "status code : " + statusCode);
                     try {
-                        String result = new String(responseBody, "UTF-8");
+                        String result = responseBody == null ? String.valueOf(error) : new String(responseBody, "UTF-8");
                         mETResult.append("\n" + result);
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
