@@ -18,9 +18,9 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.android.volley.Response;
-import com.android.volley.VolleyError;
 import com.lansabex.findaccountant.R;
 import com.lansabex.findaccountant.common.GsonHelper;
+import com.lansabex.findaccountant.common.RefreshErrorListener;
 import com.lansabex.findaccountant.manager.LoginManager;
 import com.lansabex.findaccountant.manager.NetManager;
 import com.lansabex.findaccountant.model.SubTask;
@@ -114,18 +114,7 @@ public class MyServiceDetailActivity extends BaseActivity
                             }
                         });
                     }
-                }, new Response.ErrorListener() {
-                    @Override
-                    public void onErrorResponse(VolleyError error) {
-                        Toast.makeText(MyServiceDetailActivity.this, "操作失败,请检查网络" + error, Toast.LENGTH_SHORT).show();
-                        mSRLMain.post(new Runnable() {
-                            @Override
-                            public void run() {
-                                mSRLMain.setRefreshing(false);
-                            }
-                        });
-                    }
-                });
+                }, new RefreshErrorListener(mSRLMain));
     }
 
     @Override
