@@ -33,6 +33,7 @@ public class AccountantTest extends AppTest {
         assertEquals("男", text(first, R.id.tvSex));
 
         pullToRefresh(activity, R.id.swipeRefreshLayout);
+        idle();
         assertEquals(9, rows(activity, R.id.recyclerView));
 
         // The <fragment> tag's id replaces the id of the fragment's root, its drawer layout.

@@ -75,13 +75,12 @@ public abstract class AppTest {
     }
 
     /**
-     * Pulls to refresh, as the user's swipe does.
+     * Pulls to refresh, as the user's swipe does. What the refresh posts runs at the next idle().
      */
     protected static void pullToRefresh(Activity activity, int id) throws Exception {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(activity.findViewById(id))).onRefresh();
-        idle();
     }
 
     protected static int rows(Activity activity, int recyclerViewId) {

@@ -96,7 +96,7 @@ public class NewsTest extends AppTest {
         assertEquals(13, cached.size());
         assertEquals(1, cached.get(0).read);
 
-        // The user scrolls before the refreshed page arrives.
+        // The user scrolls before the refreshed page is even asked for.
         pullToRefresh(second, R.id.srl_news);
         ((RecyclerView) second.findViewById(R.id.rvNews)).scrollBy(0, 300);
         waitFor(() -> rows(second, R.id.rvNews) == 10);
