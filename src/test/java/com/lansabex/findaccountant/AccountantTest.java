@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J16 the accountant list, J17 an accountant's profile, J18 a new demand.
+ * The accountant list, an accountant's profile and a new demand.
  */
 public class AccountantTest extends AppTest {
     @Test

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J20, the bill upload service as its callers bind it.
+ * The bill upload service as its callers bind it.
  */
 public class BillUploadServiceTest extends AppTest {
     private final Map<String, List<Integer>> mProgress = new HashMap<>();

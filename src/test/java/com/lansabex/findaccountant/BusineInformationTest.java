@@ -15,7 +15,7 @@ import java.net.ServerSocket;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J19, the business-information search on the site's stand-in.
+ * The business-information search on the site's stand-in.
  */
 public class BusineInformationTest extends AppTest {
     @Test

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J8 my companies, J9 add and edit a company, J10 company charts.
+ * My companies, adding and editing a company, and company charts.
  */
 public class CompanyTest extends AppTest {
     private static String companyName(MyCompanyListActivity list, int position) {

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J3 login and J4 personal center.
+ * Login and the personal center.
  */
 public class LoginTest extends AppTest {
     @Test

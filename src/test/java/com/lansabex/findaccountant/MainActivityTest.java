@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J2, the home screen.
+ * The home screen.
  */
 public class MainActivityTest extends AppTest {
     private static Intent clickGridItem(MainActivity activity, int position) {

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J14 my services and their tasks, J15 the wallet.
+ * My services and their tasks, and the wallet.
  */
 public class MyServiceTest extends AppTest {
     @Test

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J5 news without a cache and J6 cached news.
+ * News without a cache and cached news.
  */
 public class NewsTest extends AppTest {
     private static Intent newsIntent(Class<?> screen, String title, String type) {

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 /**
- * J21, the presenters that no screen of the app calls yet, each with the view a caller hands in.
+ * The presenters that no screen of the app calls yet, each with the view a caller hands in.
  * MyCompanyDetailPresenter and BuyPresenter run through their screens (CompanyTest, PurchaseTest).
  */
 public class PresenterTest {

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J11 buying a service, J12 paying, J13 my orders.
+ * Buying a service, paying, and my orders.
  */
 public class PurchaseTest extends AppTest {
     /**

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J1 without a network: the splash says so and closes.
+ * The splash without a network: it says so and closes.
  */
 public class SplashTest extends AppTest {
     @Test

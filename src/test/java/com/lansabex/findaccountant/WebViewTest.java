@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J7, the common web page.
+ * The common web page.
  */
 public class WebViewTest extends AppTest {
     @Test
