@@ -60,13 +60,6 @@ public class MainActivityTest extends AppTest {
     }
 
     @Test
-    public void theLocalBannersNamedByNumberAreTheAppsBanners() {
-        android.content.res.Resources resources = org.robolectric.RuntimeEnvironment.getApplication().getResources();
-        assertEquals("banner2", resources.getResourceEntryName(2130837574));
-        assertEquals("banner3", resources.getResourceEntryName(2130837576));
-    }
-
-    @Test
     public void entriesAndMenuNeedAnActiveUser() throws Exception {
         MainActivity activity = start(MainActivity.class, new Intent());
         assertEquals(LoginActivity.class.getName(), clickGridItem(activity, 3).getComponent().getClassName());

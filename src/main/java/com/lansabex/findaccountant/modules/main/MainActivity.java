@@ -154,7 +154,7 @@ public class MainActivity extends BaseActivity implements OnBannerClickListener 
                                 public void onClick(DialogInterface dialog, int which) {
                                     Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:4000000000"));
 
-                                    if (Build.VERSION.SDK_INT >= 23) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                         int result = checkSelfPermission(Manifest.permission.CALL_PHONE);
                                         if (result != PackageManager.PERMISSION_GRANTED) {
                                             // Without the permission the dialer opens with the
@@ -211,12 +211,12 @@ public class MainActivity extends BaseActivity implements OnBannerClickListener 
                 Banner banner = new Banner();
                 banner.setUrl("http://www.company.example");
                 banner.setTitle("找个会计");
-                banner.setBannerUrl("drawable://2130837574");
+                banner.setBannerUrl("drawable://" + R.drawable.banner2);
                 bannerList.add(banner);
                 Banner banner1 = new Banner();
                 banner1.setUrl("http://www.company.example");
                 banner1.setTitle("找个会计");
-                banner1.setBannerUrl("drawable://2130837576");
+                banner1.setBannerUrl("drawable://" + R.drawable.banner3);
                 bannerList.add(banner1);
                 initBanner();
             }
@@ -360,11 +360,11 @@ public class MainActivity extends BaseActivity implements OnBannerClickListener 
             final View rootView = LayoutInflater.from(MainActivity.this)
                     .inflate(R.layout.item_main_domain, parent, false);
 
-            TextView mTVDomain = (TextView) rootView.findViewById(R.id.tv_domain_name);
-            ImageView mIVDomain = (ImageView) rootView.findViewById(R.id.iv_domain_icon);
+            TextView tvDomain = rootView.findViewById(R.id.tv_domain_name);
+            ImageView ivDomain = rootView.findViewById(R.id.iv_domain_icon);
 
-            mTVDomain.setText(mDomainItems.get(position).getText());
-            mIVDomain.setImageResource(mDomainItems.get(position).getIcon());
+            tvDomain.setText(mDomainItems.get(position).getText());
+            ivDomain.setImageResource(mDomainItems.get(position).getIcon());
 
             return rootView;
         }
