@@ -39,7 +39,7 @@ public class LoginManager {
      * Returns null when no row is active; login keeps at most one active row.
      */
     public User getActiveUser() {
-        return (User) new Select().from(User.class).where("active = ?", 1).executeSingle();
+        return new Select().from(User.class).where("active = ?", 1).executeSingle();
     }
 
     public void login(User user){
@@ -51,7 +51,7 @@ public class LoginManager {
         }
         // Users are matched by phone number; an existing row keeps its other fields and takes only
         // the new token.
-        User existingUser = (User) new Select().from(User.class).where("phoneNumber = ?", user.phoneNumber).executeSingle();
+        User existingUser = new Select().from(User.class).where("phoneNumber = ?", user.phoneNumber).executeSingle();
         if(existingUser == null) {
             user.active = true;
             user.save();

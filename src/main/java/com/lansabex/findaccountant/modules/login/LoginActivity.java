@@ -34,9 +34,9 @@ public class LoginActivity extends BaseActivity implements ILoginView {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
-        mETPhoneNumber = (EditText) findViewById(R.id.etPhoneNumber);
-        mETCaptcha = (EditText) findViewById(R.id.etCaptcha);
+        mToolbar = findViewById(R.id.toolbar);
+        mETPhoneNumber = findViewById(R.id.etPhoneNumber);
+        mETCaptcha = findViewById(R.id.etCaptcha);
 
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -37,9 +37,9 @@ public class PersonalCenterActivity extends BaseActivity implements IPersonalCen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_personal_center);
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
-        mIVAvatar = (ImageView) findViewById(R.id.civAvatar);
-        mTVName = (TextView) findViewById(R.id.tvName);
+        mToolbar = findViewById(R.id.toolbar);
+        mIVAvatar = findViewById(R.id.civAvatar);
+        mTVName = findViewById(R.id.tvName);
 
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

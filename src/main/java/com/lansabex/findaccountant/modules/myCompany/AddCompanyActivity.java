@@ -33,10 +33,10 @@ public class AddCompanyActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_company);
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
-        mETCompanyName = (EditText) findViewById(R.id.etCompanyName);
-        mETTrcNumber = (EditText) findViewById(R.id.etTrcNumber);
-        mETBlNumber = (EditText) findViewById(R.id.etBlNumber);
+        mToolbar = findViewById(R.id.toolbar);
+        mETCompanyName = findViewById(R.id.etCompanyName);
+        mETTrcNumber = findViewById(R.id.etTrcNumber);
+        mETBlNumber = findViewById(R.id.etBlNumber);
 
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -191,8 +191,8 @@ public class PayActivity extends BaseActivity implements IPayView {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             View view = getLayoutInflater().inflate(R.layout.activity_pay_gateway_list_item, null);
-            TextView tvName = (TextView) view.findViewById(R.id.tvName);
-            ImageView ivSelected = (ImageView) view.findViewById(R.id.ivSelected);
+            TextView tvName = view.findViewById(R.id.tvName);
+            ImageView ivSelected = view.findViewById(R.id.ivSelected);
             tvName.setText(mPayGateways.get(position).name);
             // The check mark shows only for the selected entry.
             ivSelected.setVisibility(View.VISIBLE);

@@ -30,9 +30,9 @@ public class CommonWebViewActivity extends BaseActivity implements ICommonWebVie
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_common_web_view);
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
-        mPBProgress = (ProgressBar) findViewById(R.id.pbProgress);
-        mWVMain = (WebView) findViewById(R.id.wvMain);
+        mToolbar = findViewById(R.id.toolbar);
+        mPBProgress = findViewById(R.id.pbProgress);
+        mWVMain = findViewById(R.id.wvMain);
 
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
