@@ -41,8 +41,8 @@ public class BillUploadService extends Service {
     public boolean isUploading() {
         return mUploading;
     }
-    public void setUploading(boolean mIsUploading) {
-        mUploading = mIsUploading;
+    public void setUploading(boolean uploading) {
+        mUploading = uploading;
     }
 
     public BillUploadService() {
@@ -121,7 +121,7 @@ public class BillUploadService extends Service {
                             // less leaves 0.
                             double progress = 0;
                             if(totalSize > 0){
-                                progress = (1.0*bytesWritten / totalSize * 1.0) * 100;
+                                progress = 1.0 * bytesWritten / totalSize * 100;
                             }
                             Log.e("票据上传进度",progress+"");
                             mCurrBill.setUploadPercent(progress);

@@ -161,7 +161,7 @@ public class MyCompanyDetailActivity extends BaseActivity implements IMyCompanyD
                 RadarDataSet radarDataSet = new RadarDataSet(entryList, "March");
                 radarDataSet.setLineWidth(3);
 
-                RadarData radarData = new RadarData(Arrays.asList(new String[]{"labour", "cost", "funds", "tax", "other"}));
+                RadarData radarData = new RadarData(Arrays.asList("labour", "cost", "funds", "tax", "other"));
                 radarData.addDataSet(radarDataSet);
 
                 mRadarChart.setData(radarData);
@@ -214,12 +214,7 @@ public class MyCompanyDetailActivity extends BaseActivity implements IMyCompanyD
 
                 // These labels form the x axis. Every data set's x indices 0..4 point into this
                 // list, so the lengths must agree.
-                LineData lineData
-                        = new LineData(
-                        Arrays.asList(
-                                new String[]{"March",
-                                        "April",
-                                        "May", "June", "July"}));
+                LineData lineData = new LineData(Arrays.asList("March", "April", "May", "June", "July"));
                 lineData.addDataSet(lineDataSet1);
                 lineData.addDataSet(lineDataSet2);
                 lineData.addDataSet(lineDataSet3);

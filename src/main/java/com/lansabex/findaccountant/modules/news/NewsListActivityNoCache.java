@@ -267,7 +267,7 @@ public class NewsListActivityNoCache extends BaseActivity {
                     // loads the next page after the last item's id. A short last page such as 7
                     // items never matches, and binding the same last item again asks for nothing,
                     // so paging stops.
-                    lastNewsId = (mNewsList.get(position).id);
+                    lastNewsId = mNewsList.get(position).id;
                     mTVLoading.setVisibility(View.VISIBLE);
                     loadData();
                 }

@@ -217,8 +217,7 @@ public class ServiceListActivity extends BaseActivity implements SwipeRefreshLay
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int menuItemId = item.getItemId();
-        switch (menuItemId) {
+        switch (item.getItemId()) {
             case android.R.id.home:
                 finish();
                 break;

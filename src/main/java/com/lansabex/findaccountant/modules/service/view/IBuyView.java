@@ -10,7 +10,7 @@ import java.util.List;
  */
 public interface IBuyView {
 
-    void setUnit(String paramName);
+    void setUnit(String unit);
 
     void setName(String name);
 
