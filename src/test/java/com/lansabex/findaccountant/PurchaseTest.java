@@ -1,6 +1,7 @@
 package com.lansabex.findaccountant;
 
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.widget.ListView;
 import android.widget.Spinner;
 
@@ -124,6 +125,7 @@ public class PurchaseTest extends AppTest {
         Intent pay = order(buyScreen("13900000032"));
         final OrderListActivity orders = start(OrderListActivity.class, new Intent());
         waitFor(() -> row(orders, R.id.rvMain, 0).findViewById(R.id.tvStatus) != null);
+        assertFalse(((SwipeRefreshLayout) orders.findViewById(R.id.srlMain)).isRefreshing());
         android.view.View order = row(orders, R.id.rvMain, 0);
         assertEquals("25.00", text(order, R.id.tvAmountPrice));
         assertEquals("未支付", text(order, R.id.tvStatus));

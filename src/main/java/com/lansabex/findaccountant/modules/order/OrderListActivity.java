@@ -66,7 +66,7 @@ public class OrderListActivity extends BaseActivity implements SwipeRefreshLayou
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Posted so it runs after the first layout. Set directly in onCreate, the spinner may not
         // appear.
-        mRVMain.post(new Runnable() {
+        mSRLMain.post(new Runnable() {
             @Override
             public void run() {
                 mSRLMain.setRefreshing(true);
